@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ui.material.AdsHelper;
 
 import c.e.b.a.a.t;
@@ -33,6 +35,7 @@ import com.anythink.nativead.api.ATNative;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.anythink.nativead.api.NativeAd;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -82,6 +85,7 @@ public class AdManager {
     public static ATNative nativeAdLoader;
     public static ATNativeAdView nativeAdView;
     public SharedPreferences.Editor prefsEditor;
+    public static ReadyListener readyListener;
 
 
 
@@ -441,13 +445,13 @@ public class AdManager {
      */
     public static void showQurekaAd(ImageView gifview, FrameLayout relativeLayout) {
         if (SplashActivity.launchCount % 3 == 0) {
-            c.d.a.b_2.e(gifview).j(R.drawable.gif6).v(gifview);
+            Glide.with(gifview).load(R.drawable.gif6).into(gifview);
             relativeLayout.setBackgroundResource(R.drawable.qureka1);
         } else if (SplashActivity.launchCount % 2 == 0) {
-            c.d.a.b_2.e(gifview).j(R.drawable.gif4).v(gifview);
+            Glide.with(gifview).load(R.drawable.gif4).into(gifview);
             relativeLayout.setBackgroundResource(R.drawable.qureka2);
         } else {
-            c.d.a.b_2.e(gifview).j(R.drawable.gif2).v(gifview);
+            Glide.with(gifview).load(R.drawable.gif2).into(gifview);
             relativeLayout.setBackgroundResource(R.drawable.qureka3);
         }
         SplashActivity.launchCount++;
@@ -460,7 +464,7 @@ public class AdManager {
      * fallback dialog returns. Callers can therefore continue from adCloseListener alone. A second
      * call before the first finishes replaces the pending listener.
      */
-    public void showInterstitial(b.b.c.j activity, String toponId, String admobId, AdClosedCallback adCloseListener) {
+    public void showInterstitial(AppCompatActivity activity, String toponId, String admobId, AdClosedCallback adCloseListener) {
         closeListener = adCloseListener;
         // The transparent, non-cancelable dialog blocks the user until a load result arrives.
         // Every outcome dismisses it first.
@@ -579,6 +583,10 @@ public class AdManager {
 
     public interface AdClosedCallback {
         void onDismissed();
+    }
+
+    public interface ReadyListener {
+        void onReady();
     }
 
 }

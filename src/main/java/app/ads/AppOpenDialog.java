@@ -9,6 +9,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+
 import happymod.happymod.happymod.happymodthirdtech.happymood.happymood03.R;
 
 import dorbera.eightballpool04.SplashActivity;
@@ -40,11 +44,11 @@ public class AppOpenDialog extends Dialog {
             // Same rotation and shared counter as AdManager.setBannerImage: 0 gives qureka11, even
             // non-multiples of 3 give qureka55, and other counts give qureka22.
             if (SplashActivity.launchCount % 3 == 0) {
-                c.d.a.b_2.e(bg_sunm).j(R.drawable.qureka11).v(bg_sunm);
+                Glide.with(bg_sunm).load(R.drawable.qureka11).into(bg_sunm);
             } else if (SplashActivity.launchCount % 2 == 0) {
-                c.d.a.b_2.e(bg_sunm).j(R.drawable.qureka55).v(bg_sunm);
+                Glide.with(bg_sunm).load(R.drawable.qureka55).into(bg_sunm);
             } else {
-                c.d.a.b_2.e(bg_sunm).j(R.drawable.qureka22).v(bg_sunm);
+                Glide.with(bg_sunm).load(R.drawable.qureka22).into(bg_sunm);
             }
 
             SplashActivity.launchCount++;
@@ -98,7 +102,7 @@ public class AppOpenDialog extends Dialog {
             String url = AdManager.qurekaUrl;
             if (url != null) {
                 customTabsIntent.setData(Uri.parse(url));
-                b.i.c.a_2.a_3.b(context, customTabsIntent, null);
+                ContextCompat.startActivity(context, customTabsIntent, null);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,13 +1,13 @@
 package app.ads;
 
 /**
- * Holds the helper and callback together; it adds no listener methods of its own.
+ * Holds the dialog and callback together; it adds no listener methods of its own.
  */
-public final class CallbackHolder implements AdsHelper.Listener {
-    public final AdsHelper target;
-    public final BoolCallback cb;
-    public CallbackHolder(AdsHelper target, BoolCallback cb) {
+public final class CallbackHolder implements AppOpenDialog.AppOpenListener {
+    public final AppOpenDialog target;
+    public final BoolCallback callback;
+    public CallbackHolder(AppOpenDialog target, BoolCallback callback) {
         this.target = target;
-        this.cb = cb;
+        this.callback = callback;
     }
 }

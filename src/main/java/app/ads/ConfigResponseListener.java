@@ -2,6 +2,8 @@ package app.ads;
 
 import android.content.SharedPreferences;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.android.volley.Response;
 
 import com.anythink.core.api.ATSDK;
@@ -19,12 +21,12 @@ import dorbera.eightballpool04.adsdk.ADS_Activity;
 public class ConfigResponseListener implements Response.Listener<String> {
     public final ADS_Activity activity;
     public final LoadListener onSuccessFallback;
-    public final b.b.c.j queue;
+    public final AppCompatActivity queue;
     public final LoadListener onFailFallback;
 
     public ConfigResponseListener(ADS_Activity activity,
                                   LoadListener onSuccessFallback,
-                                  b.b.c.j queue,
+                                  AppCompatActivity queue,
                                   LoadListener onFailFallback) {
         this.activity = activity;
         this.onSuccessFallback = onSuccessFallback;
@@ -60,39 +62,39 @@ public class ConfigResponseListener implements Response.Listener<String> {
                 JSONObject config = new JSONObject(savedResponse);
                 // Only a status other than 1 changes the flag; it is never set back to true here.
                 if (config.getInt("app_AppOpenAdStatus") != 1) {
-                    AdManager.appOpenAdEnabled = false;
+                    AdManager.appOpenAdStatus = false;
                 }
                 AdManager.redirectOtherAppStatus = config.getInt("app_redirectOtherAppStatus");
                 AdManager.newPackageName = config.getString("app_newPackageName");
-                AdManager.qureka = config.getString("qureka");
-                AdManager.qurekaSplash = config.getInt("qureka_splash");
+                AdManager.qurekaUrl = config.getString("qureka");
+                AdManager.qurekaSplashStatus = config.getInt("qureka_splash");
                 AdManager.qurekaStatus = config.getInt("qureka_status");
-                AdManager.moreApp = config.getString("more_app");
-                AdManager.topOnAppId = config.getString("topon_appid");
-                AdManager.topOnAppKey = config.getString("topon_appkey");
-                AdManager.topOnBanner = config.getString("topon_banner");
-                AdManager.topOnInter1 = config.getString("topon_inter1");
-                AdManager.topOnInter2 = config.getString("topon_inter2");
-                AdManager.topOnNative = config.getString("topon_native");
-                AdManager.topOnShowStatus = config.getInt("topon_showStatus");
+                AdManager.moreAppUrl = config.getString("more_app");
+                AdManager.toponAppId = config.getString("topon_appid");
+                AdManager.toponAppKey = config.getString("topon_appkey");
+                AdManager.toponBannerId = config.getString("topon_banner");
+                AdManager.toponInter1Id = config.getString("topon_inter1");
+                AdManager.toponInter2Id = config.getString("topon_inter2");
+                AdManager.toponNativeId = config.getString("topon_native");
+                AdManager.toponShowStatus = config.getInt("topon_showStatus");
                 AdManager.appOpenId = config.getString("AppOpen");
-                AdManager.admobShowAdStatus = config.getInt("admob_showAdStatus");
+                AdManager.admobShowStatus = config.getInt("admob_showAdStatus");
                 // The value is read but not kept; getString still throws if the key is missing,
                 // which aborts the whole block.
                 config.getString("AppID");
-                AdManager.admobBanner = config.getString("Admob_Banner");
-                AdManager.admobInterstitial = config.getString("Admob_Interstitial");
-                AdManager.admobNative = config.getString("Admob_Native");
+                AdManager.admobBannerId = config.getString("Admob_Banner");
+                AdManager.admobInterstitialId = config.getString("Admob_Interstitial");
+                AdManager.admobNativeId = config.getString("Admob_Native");
                 // Stored so AppOpenFlow can read them back from prefs instead of the static
                 // fields.
-                adManager.editor.putBoolean("app_AppOpenAdStatus", AdManager.appOpenAdEnabled);
-                adManager.editor.putInt("app_redirectOtherAppStatus", AdManager.redirectOtherAppStatus);
-                adManager.editor.putString("app_newPackageName", AdManager.newPackageName);
-                adManager.editor.putString("AppOpenID", AdManager.appOpenId);
-                adManager.editor.putString("more_app", AdManager.moreApp);
-                adManager.editor.commit();
-                ATSDK.init(AdManager.context, AdManager.topOnAppId, AdManager.topOnAppKey);
-                AudienceNetworkAds.initialize(AdManager.context);
+                adManager.prefsEditor.putBoolean("app_AppOpenAdStatus", AdManager.appOpenAdStatus);
+                adManager.prefsEditor.putInt("app_redirectOtherAppStatus", AdManager.redirectOtherAppStatus);
+                adManager.prefsEditor.putString("app_newPackageName", AdManager.newPackageName);
+                adManager.prefsEditor.putString("AppOpenID", AdManager.appOpenId);
+                adManager.prefsEditor.putString("more_app", AdManager.moreAppUrl);
+                adManager.prefsEditor.commit();
+                ATSDK.init(AdManager.appContext, AdManager.toponAppId, AdManager.toponAppKey);
+                AudienceNetworkAds.initialize(AdManager.appContext);
                 // Status 1 goes down the error path with the new package name and never notifies
                 // the ready listener.
                 if (AdManager.redirectOtherAppStatus == 1) {

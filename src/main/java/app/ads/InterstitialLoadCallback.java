@@ -1,5 +1,7 @@
 package app.ads;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ui.material.AdsHelper;
 
 /**
@@ -8,9 +10,9 @@ import app.ui.material.AdsHelper;
  */
 public class InterstitialLoadCallback extends c.e.b.a.a.a0.b_2 {
    public final AdManager manager;
-   public final b.b.c.j activity;
+   public final AppCompatActivity activity;
 
-    public InterstitialLoadCallback(AdManager manager, b.b.c.j activity) {
+    public InterstitialLoadCallback(AdManager manager, AppCompatActivity activity) {
         this.manager = manager;
         this.activity = activity;
     }

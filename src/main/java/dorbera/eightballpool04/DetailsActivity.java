@@ -16,8 +16,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.b.c.j;
-import b.d.a.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import app.ads.AdManager;
 
@@ -29,7 +29,7 @@ import java.util.Locale;
 /**
  * Shows the title and description picked by the "pos" extra and can read the description aloud.
  */
-public class DetailsActivity extends j {
+public class DetailsActivity extends AppCompatActivity {
     public TextView titleView;
     public TextView descView;
     public Button speechButton;
@@ -62,14 +62,14 @@ public class DetailsActivity extends j {
 
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        c_2 customTabsIntent = new c_2(intent, null);
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
         // The intent is pinned to one browser package, so it only opens where that package is
         // installed.
-        customTabsIntent.a.setPackage("com.android.chrome");
+        customTabsIntent.intent.setPackage("com.android.chrome");
 
         // Nothing is opened until AdManager has a URL. A tap before then is ignored.
         if (AdManager.qurekaUrl != null) {
-            customTabsIntent.a(context, Uri.parse(AdManager.qurekaUrl));
+            customTabsIntent.launchUrl(context, Uri.parse(AdManager.qurekaUrl));
         }
 
     }
@@ -81,7 +81,7 @@ public class DetailsActivity extends j {
         if (tts != null) {
             tts.stop();
             tts.shutdown();
-            BackAction.perform();
+            super.onBackPressed();
         }
     }
 
@@ -134,15 +134,15 @@ public class DetailsActivity extends j {
         });
 
         // The two promo views are shown only when the flag is exactly 1.
-        if (AdManager.qurekaEnabled == 1) {
+        if (AdManager.qurekaStatus == 1) {
 
             findViewById(R.id.qureka1).setVisibility(View.VISIBLE);
             findViewById(R.id.qureka2).setVisibility(View.VISIBLE);
         }
 
 
-        AdManager.showBanner(context, AdManager.bannerPrimaryId, AdManager.bannerSecondaryId, (ViewGroup) findViewById(R.id.banner_container));
-        AdManager.showNativeAd(context, AdManager.nativePrimaryId, AdManager.nativeSecondaryId, (ViewGroup) findViewById(R.id.ad_container));
+        AdManager.showBanner(context, AdManager.toponBannerId, AdManager.admobBannerId, (ViewGroup) findViewById(R.id.banner_container));
+        AdManager.showNative(context, AdManager.toponNativeId, AdManager.admobNativeId, (ViewGroup) findViewById(R.id.ad_container));
 
 
         speechButton.setOnClickListener(new View.OnClickListener() {

@@ -12,20 +12,20 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.asksira.loopingviewpager.LoopingViewPager;
 
 import app.ads.AdManager;
 
-import com.moreapps.slider.helper.AdsHelper;
+import app.ui.material.AdsHelper;
 
 import happymod.happymod.happymod.happymodthirdtech.happymood.happymood03.R;
 
 /**
  * Exit confirmation screen that shows promo lists, a slider and a banner.
  */
-public class ExitActivity extends j {
+public class ExitActivity extends AppCompatActivity {
 
     public Context context = this;
 
@@ -40,11 +40,11 @@ public class ExitActivity extends j {
         RecyclerView moreAppsrc = findViewById(R.id.moreappdata1);
         ProgressBar pro = findViewById(R.id.pro);
         // The progress bar is passed along so the list loader can show it while loading.
-        AdsHelper.loadMoreApps(context, moreAppsrc, pro);
+        AdsHelper.loadListData(context, moreAppsrc, pro);
 
         LoopingViewPager vp = findViewById(R.id.viewpager);
-        AdsHelper.loadPrimarySlider(context, vp);
-        AdManager.showBanner(context, AdManager.bannerPrimaryId, AdManager.bannerSecondaryId, (ViewGroup) findViewById(R.id.banner_container));
+        AdsHelper.setupMgBanners(context, vp);
+        AdManager.showBanner(context, AdManager.toponBannerId, AdManager.admobBannerId, (ViewGroup) findViewById(R.id.banner_container));
 
         findViewById(R.id.txtyes).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,9 +55,9 @@ public class ExitActivity extends j {
 
                 // The next screen opens only from the close callback, so navigation waits until
                 // the interstitial finishes.
-                AdManager.getInstance(context).showInterstitial(ExitActivity.this, AdManager.interstitialPrimaryId, AdManager.interstitialSecondaryId, new AdManager.AdClosedCallback() {
+                AdManager.getInstance(context).showInterstitial(ExitActivity.this, AdManager.toponInter1Id, AdManager.admobInterstitialId, new AdManager.AdClosedCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onDismissed() {
                         startActivity(inn);
                     }
                 });

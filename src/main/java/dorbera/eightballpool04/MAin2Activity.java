@@ -11,21 +11,21 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
-import b.b.c.j;
-import b.d.a.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.asksira.loopingviewpager.LoopingViewPager;
 
 import app.ads.AdManager;
 
-import com.moreapps.slider.helper.AdsHelper;
+import app.ui.material.AdsHelper;
 
 import happymod.happymod.happymod.happymodthirdtech.happymood.happymood03.R;
 
 /**
  * Home screen with three sliders and buttons that open other screens after an interstitial.
  */
-public class MAin2Activity extends j {
+public class MAin2Activity extends AppCompatActivity {
 
     public Context context = this;
     public LinearLayout startButton;
@@ -46,11 +46,11 @@ public class MAin2Activity extends j {
 
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        c_2 customTabsIntent = new c_2(intent, null);
-        customTabsIntent.a.setPackage("com.android.chrome");
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
+        customTabsIntent.intent.setPackage("com.android.chrome");
 
         // This opens a fixed URL in the pinned browser package.
-        customTabsIntent.a(context, Uri.parse("https://281.go.mglgamez.com/"));
+        customTabsIntent.launchUrl(context, Uri.parse("https://281.go.mglgamez.com/"));
     }
 
     @SuppressLint("ResourceType")
@@ -67,11 +67,11 @@ public class MAin2Activity extends j {
 
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        c_2 customTabsIntent = new c_2(intent, null);
-        customTabsIntent.a.setPackage("com.android.chrome");
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
+        customTabsIntent.intent.setPackage("com.android.chrome");
 
         // Same custom-tab setup as MGLGame, only with a different fixed URL.
-        customTabsIntent.a(context, Uri.parse("https://831.win.predchamp.com/"));
+        customTabsIntent.launchUrl(context, Uri.parse("https://831.win.predchamp.com/"));
     }
 
 
@@ -88,12 +88,12 @@ public class MAin2Activity extends j {
 
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        c_2 customTabsIntent = new c_2(intent, null);
-        customTabsIntent.a.setPackage("com.android.chrome");
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
+        customTabsIntent.intent.setPackage("com.android.chrome");
 
         // The tab opens only once AdManager has provided a URL.
         if (AdManager.qurekaUrl != null) {
-            customTabsIntent.a(context, Uri.parse(AdManager.qurekaUrl));
+            customTabsIntent.launchUrl(context, Uri.parse(AdManager.qurekaUrl));
         }
     }
 
@@ -105,13 +105,13 @@ public class MAin2Activity extends j {
 
         // Each slider is filled by its own loader, so the three view ids must match the layout.
         LoopingViewPager vp = findViewById(R.id.viewpager);
-        AdsHelper.loadPrimarySlider(context, vp);
+        AdsHelper.setupMgBanners(context, vp);
 
         LoopingViewPager vp2 = findViewById(R.id.viewpager2);
-        AdsHelper.loadSecondarySlider(context, vp2);
+        AdsHelper.setupPreviewBanners(context, vp2);
 
         LoopingViewPager vp3 = findViewById(R.id.viewpager3);
-        AdsHelper.loadTertiarySlider(context, vp3);
+        AdsHelper.setupQuizBanners(context, vp3);
 
         startButton = findViewById(R.id.start);
         startButton.setOnClickListener(new View.OnClickListener() {
@@ -122,9 +122,9 @@ public class MAin2Activity extends j {
                 v.startAnimation(animScale);
                 final Intent intent = new Intent(MAin2Activity.this, MainActivity.class);
                 // MainActivity opens only after the interstitial is closed.
-                AdManager.getInstance(context).showInterstitial(MAin2Activity.this, AdManager.interstitialPrimaryId, AdManager.interstitialSecondaryId, new AdManager.AdClosedCallback() {
+                AdManager.getInstance(context).showInterstitial(MAin2Activity.this, AdManager.toponInter1Id, AdManager.admobInterstitialId, new AdManager.AdClosedCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onDismissed() {
                         startActivity(intent);
                     }
                 });
@@ -141,9 +141,9 @@ public class MAin2Activity extends j {
                 v.startAnimation(animScale);
                 final Intent intent = new Intent(MAin2Activity.this, GameActivity.class);
                 // GameActivity opens in the same way, only after the interstitial is closed.
-                AdManager.getInstance(context).showInterstitial(MAin2Activity.this, AdManager.interstitialPrimaryId, AdManager.interstitialSecondaryId, new AdManager.AdClosedCallback() {
+                AdManager.getInstance(context).showInterstitial(MAin2Activity.this, AdManager.toponInter1Id, AdManager.admobInterstitialId, new AdManager.AdClosedCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onDismissed() {
                         startActivity(intent);
                     }
                 });

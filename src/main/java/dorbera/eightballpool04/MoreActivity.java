@@ -7,24 +7,24 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.w.i;
-
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.asksira.loopingviewpager.LoopingViewPager;
 
 import app.promo.list.PagerAdsErrorListener;
 import app.promo.list.PagerAdsResponseListener;
 import app.ads.AdManager;
 
-import com.moreapps.slider.helper.AdsHelper;
+import app.ui.material.AdsHelper;
 
 import happymod.happymod.happymod.happymodthirdtech.happymood.happymood03.R;
 
 /**
- * Lists promo pages fetched from AdManager.pagerDataUrl, with a more-apps list below them.
+ * Lists promo pages fetched from AdManager.moreAppUrl, with a more-apps list below them.
  */
-public class MoreActivity extends j {
+public class MoreActivity extends AppCompatActivity {
 
 
     public Context context = this;
@@ -49,17 +49,17 @@ public class MoreActivity extends j {
 
         // The response listener fills the pager and handles pro1. The error listener is passed in
         // separately.
-        i request2 = new i(AdManager.pagerDataUrl, new PagerAdsResponseListener(context, pro1, vp),
+        StringRequest request2 = new StringRequest(AdManager.moreAppUrl, new PagerAdsResponseListener(context, pro1, vp),
                 new PagerAdsErrorListener());
 
         // The request is added to the queue returned for this context, and the call returns
         // without waiting for the response.
-        c.b.b.w.k.a(context).a(request2);
+        Volley.newRequestQueue(context).add(request2);
 
 
         RecyclerView moreAppsrc1 = findViewById(R.id.moreappdata1);
         ProgressBar pro = findViewById(R.id.pro);
-        AdsHelper.loadMoreApps(context, moreAppsrc1, pro);
+        AdsHelper.loadListData(context, moreAppsrc1, pro);
 
 
 

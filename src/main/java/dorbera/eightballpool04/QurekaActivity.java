@@ -12,8 +12,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import b.b.c.j;
-import b.d.a.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import app.ads.AdManager;
 
@@ -22,7 +22,7 @@ import happymod.happymod.happymod.happymodthirdtech.happymood.happymood03.R;
 /**
  * Shows a looping banner animation. Tapping the banner opens the promo URL and closes the screen.
  */
-public class QurekaActivity extends j {
+public class QurekaActivity extends AppCompatActivity {
 
     public Context context = this;
     /**
@@ -142,11 +142,11 @@ public class QurekaActivity extends j {
 
                 intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                c_2 customTabsIntent = new c_2(intent, null);
-                customTabsIntent.a.setPackage("com.android.chrome");
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
+                customTabsIntent.intent.setPackage("com.android.chrome");
 
                 if (AdManager.qurekaUrl != null) {
-                    customTabsIntent.a(context, Uri.parse(AdManager.qurekaUrl));
+                    customTabsIntent.launchUrl(context, Uri.parse(AdManager.qurekaUrl));
                 }
 
                 // The screen closes after a tap whether or not a URL was available.

@@ -12,20 +12,20 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.asksira.loopingviewpager.LoopingViewPager;
 
 import app.ads.AdManager;
 
-import com.moreapps.slider.helper.AdsHelper;
+import app.ui.material.AdsHelper;
 
 import happymod.happymod.happymod.happymodthirdtech.happymood.happymood03.R;
 
 /**
  * Intermediate screen with promo content. Skip moves to StartActivity without an ad.
  */
-public class SkipActivity extends j {
+public class SkipActivity extends AppCompatActivity {
 
     public Context context = this;
 
@@ -39,12 +39,12 @@ public class SkipActivity extends j {
 
         RecyclerView moreAppsrc = findViewById(R.id.moreappdata1);
         ProgressBar pro = findViewById(R.id.pro);
-        AdsHelper.loadMoreApps(context, moreAppsrc, pro);
+        AdsHelper.loadListData(context, moreAppsrc, pro);
 
         LoopingViewPager vp = findViewById(R.id.viewpager);
-        AdsHelper.loadPrimarySlider(context, vp);
+        AdsHelper.setupMgBanners(context, vp);
 
-        AdManager.showBanner(context, AdManager.bannerPrimaryId, AdManager.bannerSecondaryId, (ViewGroup) findViewById(R.id.banner_container));
+        AdManager.showBanner(context, AdManager.toponBannerId, AdManager.admobBannerId, (ViewGroup) findViewById(R.id.banner_container));
 
         findViewById(R.id.skip).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,9 +67,9 @@ public class SkipActivity extends j {
     public void onBackPressed() {
 
         final Intent intent = new Intent(context, ExitActivity.class);
-        AdManager.getInstance(context).showInterstitial(SkipActivity.this, AdManager.interstitialPrimaryId, AdManager.interstitialSecondaryId, new AdManager.AdClosedCallback() {
+        AdManager.getInstance(context).showInterstitial(SkipActivity.this, AdManager.toponInter1Id, AdManager.admobInterstitialId, new AdManager.AdClosedCallback() {
             @Override
-            public void onAdClosed() {
+            public void onDismissed() {
                 startActivity(intent);
             }
         });

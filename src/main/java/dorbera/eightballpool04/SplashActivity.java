@@ -134,7 +134,7 @@ public class SplashActivity extends ADS_Activity {
             // Method 0 is a Volley GET. The same loadListener is given to both the response and
             // error listeners, so either path can reach onLoaded or onError2.
             Request<String> request = new StringRequest(0, configUrl, new ConfigResponseListener(SplashActivity.this, loadListener, SplashActivity.this, loadListener), new ConfigErrorListener(SplashActivity.this, loadListener));
-            request.y = false;
+            request.setShouldCache(false);
             requestQueue.add(request);
             // 8 is View.GONE.
             this.retryView.setVisibility(8);

@@ -21,6 +21,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 
 import app.ads.AdManager;
 import app.ads.BoolCallback;
+import app.ui.material.AdsHelper;
 import app.promo.list.ListAdsErrorListener;
 import app.promo.list.ListAdsResponseListener;
 
@@ -85,16 +86,6 @@ public class StartActivity extends AppCompatActivity {
         shareButton = findViewById(R.id.share);
         rateButton = findViewById(R.id.rate);
         moreButton = findViewById(R.id.more);
-        // Runs on every creation, independent of the qurekaSplashStatus check below.
-        new Handler().postDelayed(new Runnable() {
-
-            @Override
-
-            public void run() {
-                startActivity(new Intent(appContext, QurekaActivity.class));
-            }
-        }, 2000);
-
         // This constructor sends a GET. The response listener receives the R.id.pro and R.id.list
         // views to fill.
         StringRequest request = new StringRequest(AdManager.moreAppUrl, new ListAdsResponseListener(appContext, findViewById(R.id.pro), findViewById(R.id.list)), new ListAdsErrorListener());
@@ -104,8 +95,7 @@ public class StartActivity extends AppCompatActivity {
             findViewById(R.id.qurekaheader1).setVisibility(View.VISIBLE);
             findViewById(R.id.qurekaheader2).setVisibility(View.VISIBLE);
         }
-        // When the flag is 1, a second delayed QurekaActivity start is scheduled alongside the one
-        // above.
+        // Only when the flag is 1 is QurekaActivity started, 2 s after this screen.
         if (AdManager.qurekaSplashStatus == defaultValue + 1) {
             new Handler().postDelayed(new Runnable() {
 
@@ -202,7 +192,7 @@ public class StartActivity extends AppCompatActivity {
         // With the flag at 1, the exit dialog is shown from the callback, whatever boolean it
         // receives.
         if (AdManager.qurekaSplashStatus == defaultValue + 1) {
-            c.e.b.b.a.w(appContext, new BoolCallback() {
+            AdsHelper.showFullscreenDialog(appContext, new BoolCallback() {
                 @Override
                 public void onResult(boolean b) {
                     showExitDialog();

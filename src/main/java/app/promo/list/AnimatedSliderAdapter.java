@@ -15,15 +15,19 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import happymod.happymod.happymod.happymodthirdtech.happymood.happymood03.R;
 
 import java.util.ArrayList;
+
+import slider.looping.pager.SliderPagerAdapter;
 
 /**
  * Slider of local drawables with no captions. The drawables list goes to the superclass and sets
  * the page count.
  */
-public class AnimatedSliderAdapter extends c.c.a.a_2 {
+public class AnimatedSliderAdapter extends SliderPagerAdapter {
 
 
     public Context context;
@@ -45,7 +49,7 @@ public class AnimatedSliderAdapter extends c.c.a.a_2 {
 
 
     @Override
-    public void c(View view, int pos, int i) {
+    public void bindItemView(View view, int pos, int i) {
 
 
 
@@ -74,14 +78,14 @@ public class AnimatedSliderAdapter extends c.c.a.a_2 {
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", Color.parseColor(context.getString(R.color.colorPrimary)));
                 intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                b.d.a.c_2 builder = new b.d.a.c_2(intent, null);
+                CustomTabsIntent builder = new CustomTabsIntent(intent, null);
 
                 // Pins the launch to the Chrome package.
-                builder.a.setPackage("com.android.chrome");
+                builder.intent.setPackage("com.android.chrome");
 
 
                     // Every page opens the same fixed URL, whichever drawable was tapped.
-                    builder.a(context, Uri.parse("https://promo.example/"));
+                    builder.launchUrl(context, Uri.parse("https://promo.example/"));
 
 
             }
@@ -99,7 +103,7 @@ public class AnimatedSliderAdapter extends c.c.a.a_2 {
 
 
     @Override
-    public View e(int i, ViewGroup viewGroup, int i_3) {
+    public View createItemView(int i, ViewGroup viewGroup, int i_3) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.row_silder, null);

@@ -12,17 +12,21 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import app.ads.AdManager;
 
 import happymod.happymod.happymod.happymodthirdtech.happymood.happymood03.R;
 
 import java.util.ArrayList;
 
+import slider.looping.pager.SliderPagerAdapter;
+
 /**
  * Slider of local drawables with captions. names goes to the superclass, so it sets the page count
  * and must match drawables in length.
  */
-public class DrawableSliderAdapter extends c.c.a.a_2 {
+public class DrawableSliderAdapter extends SliderPagerAdapter {
 
 
     public Context context;
@@ -46,7 +50,7 @@ public class DrawableSliderAdapter extends c.c.a.a_2 {
 
 
     @Override
-    public void c(View view, int pos, int i) {
+    public void bindItemView(View view, int pos, int i) {
 
 
 
@@ -82,14 +86,14 @@ public class DrawableSliderAdapter extends c.c.a.a_2 {
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", Color.parseColor(context.getString(R.color.colorPrimary)));
                 intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                b.d.a.c_2 builder = new b.d.a.c_2(intent, null);
+                CustomTabsIntent builder = new CustomTabsIntent(intent, null);
 
                 // Pins the intent to the Chrome package.
-                builder.a.setPackage("com.android.chrome");
+                builder.intent.setPackage("com.android.chrome");
 
-                // With no promoUrl set, the click opens nothing.
-                if (AdManager.promoUrl != null) {
-                    builder.a(context, Uri.parse(AdManager.promoUrl));
+                // With no qurekaUrl set, the click opens nothing.
+                if (AdManager.qurekaUrl != null) {
+                    builder.launchUrl(context, Uri.parse(AdManager.qurekaUrl));
                 }
 
             }
@@ -101,7 +105,7 @@ public class DrawableSliderAdapter extends c.c.a.a_2 {
 
 
     @Override
-    public View e(int i, ViewGroup viewGroup, int i_3) {
+    public View createItemView(int i, ViewGroup viewGroup, int i_3) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.row_silder, null);

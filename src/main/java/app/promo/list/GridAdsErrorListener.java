@@ -1,13 +1,13 @@
 package app.promo.list;
 
-import c.b.b.p;
-import c.b.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Request failures are ignored; the progress bar and view stay as they were.
  */
-public final class GridAdsErrorListener implements p.a_2 {
+public final class GridAdsErrorListener implements Response.ErrorListener {
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

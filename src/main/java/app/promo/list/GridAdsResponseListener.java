@@ -4,11 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.b.p;
-import c.shared.ads.helper.AdsHelper;
+import app.ui.material.AdsHelper;
+
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -19,14 +21,13 @@ import org.json.JSONObject;
 /**
  * Parses the "ad1" array from the response and shows it in a three-column grid.
  */
-public final class GridAdsResponseListener implements p.b_2 {
+public final class GridAdsResponseListener implements Response.Listener<String> {
     public final Context context;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
 
     @Override
-    public void a(Object o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         JSONArray array = null;
         try {
             JSONObject obj = new JSONObject(response);
@@ -42,7 +43,7 @@ public final class GridAdsResponseListener implements p.b_2 {
             if (array.length() != 0) {
                 // If ads may not be shown, the lists stay empty and the progress bar stays
                 // visible. An adapter with no items is still installed.
-                if (AdsHelper.canShowAds(context)) {
+                if (AdsHelper.isNetworkConnected(context)) {
 
                     progressBar.setVisibility(View.GONE);
                     for (int i = 0; i < array.length(); i++) {
@@ -66,10 +67,10 @@ public final class GridAdsResponseListener implements p.b_2 {
 
                 // The adapter is stored in a shared static, so the newest response replaces any
                 // earlier grid adapter.
-                AdsHelper.gridAdapter = new LinkRowAdapter(context, imageUrls, names, links);
+                AdsHelper.sharedAdapter = new LinkRowAdapter(context, imageUrls, names, links);
                 recyclerView.invalidate();
-                recyclerView.setItemAnimator(new b.s.c.k());
-                recyclerView.setAdapter(AdsHelper.gridAdapter);
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
+                recyclerView.setAdapter(AdsHelper.sharedAdapter);
             }
 
         } catch (JSONException ex) {

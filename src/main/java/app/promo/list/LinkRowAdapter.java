@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import happymod.happymod.happymod.happymodthirdtech.happymood.happymood03.R;
 
 import java.util.ArrayList;
@@ -21,7 +23,7 @@ import java.util.ArrayList;
  * Grid adapter that repeats its data five times. Image, name and link lists are read by the same
  * index, so they must be the same length.
  */
-public class LinkRowAdapter extends RecyclerView.d_2 {
+public class LinkRowAdapter extends RecyclerView.Adapter {
 
 
     public Context context;
@@ -39,26 +41,26 @@ public class LinkRowAdapter extends RecyclerView.d_2 {
         this.imageUrls = imageUrls;
         this.links = links;
         this.names = names;
-        // Stable ids are enabled here; c returns the adapter position as the id.
-        f(true);
+        // Stable ids are enabled here; getItemId returns the adapter position as the id.
+        setHasStableIds(true);
 
 
     }
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Reports five copies of the data. For example, 4 images give 20 rows.
         return  imageUrls.size() * 5;
     }
 
     @Override
-    public int c(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.listrow, parent, false);
         return new RowHolder(view);
     }
@@ -67,7 +69,7 @@ public class LinkRowAdapter extends RecyclerView.d_2 {
 
     @SuppressLint({"ResourceAsColor", "ResourceType"})
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
 
         RowHolder holder1 = (RowHolder) holder;
@@ -90,9 +92,9 @@ public class LinkRowAdapter extends RecyclerView.d_2 {
         holder1.title.setText(names.get(pos).toString());
 
         // Loads the remote image for the mapped index into the row's icon.
-        c.d.a.b_2.d(context)
-                .k(imageUrls.get(pos))
-                .v(holder1.image);
+        Glide.with(context)
+                .load(imageUrls.get(pos))
+                .into(holder1.image);
 
         Animation blink = AnimationUtils.loadAnimation(context, R.anim.blink);
         holder1.installButton.startAnimation(blink);
@@ -126,7 +128,7 @@ public class LinkRowAdapter extends RecyclerView.d_2 {
     /**
      * Holds the views of one listrow layout.
      */
-    public class RowHolder extends RecyclerView.z {
+    public class RowHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
         public TextView title;

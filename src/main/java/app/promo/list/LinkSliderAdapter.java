@@ -2,6 +2,7 @@ package app.promo.list;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,17 +11,23 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.d.a.m.u.r;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import happymod.happymod.happymod.happymodthirdtech.happymood.happymood03.R;
 
 import java.util.ArrayList;
 
+import slider.looping.pager.SliderPagerAdapter;
+
 /**
  * Slider adapter for remote banners. The superclass receives names as its item list, so names
  * decides the page count.
  */
-public class LinkSliderAdapter extends c.c.a.a_2 {
+public class LinkSliderAdapter extends SliderPagerAdapter {
 
 
     public Context context;
@@ -33,7 +40,7 @@ public class LinkSliderAdapter extends c.c.a.a_2 {
 
 
     /**
-     * infinitpagr is passed to the superclass; the mapping in c handles positions beyond the list
+     * infinitpagr is passed to the superclass; the mapping in bindItemView handles positions beyond the list
      * size.
      */
     public LinkSliderAdapter(Context mContext, ArrayList<String> imageUrls, ArrayList<String> names, ArrayList<String> links, boolean infinitpagr) {
@@ -50,7 +57,7 @@ public class LinkSliderAdapter extends c.c.a.a_2 {
 
 
     @Override
-    public void c(View view, int pos, int i) {
+    public void bindItemView(View view, int pos, int i) {
 
 
 
@@ -68,11 +75,11 @@ public class LinkSliderAdapter extends c.c.a.a_2 {
         name.setSelected(true);
         // Loads the banner image. Both callbacks hide the progress bar, so it disappears on
         // success and on failure.
-        c.d.a.b_2.d(context)
-                .k(imageUrls.get(pos))
-                .w(new c.d.a.q.e_2() {
+        Glide.with(context)
+                .load(imageUrls.get(pos))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(Object resource, Object model, c.d.a.q.j.h target, c.d.a.m.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
                         _progBar.setVisibility(View.GONE);
                         // Returning false lets the loader go on and set the image into the target.
@@ -80,12 +87,12 @@ public class LinkSliderAdapter extends c.c.a.a_2 {
                     }
 
                     @Override
-                    public boolean b(r e, Object model, c.d.a.q.j.h target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         _progBar.setVisibility(View.GONE);
                         return false;
                     }
                 })
-                .v(ivBanner);
+                .into(ivBanner);
 
 
         name.setText(names.get(pos).toString());
@@ -114,7 +121,7 @@ public class LinkSliderAdapter extends c.c.a.a_2 {
 
 
     @Override
-    public View e(int i, ViewGroup viewGroup, int i_3) {
+    public View createItemView(int i, ViewGroup viewGroup, int i_3) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with no parent, so layout params from the root of row_silder are not applied.

@@ -1,13 +1,13 @@
 package app.promo.list;
 
-import c.b.b.p;
-import c.b.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Request failures are ignored, and the list is left as it was.
  */
-public final class ListAdsErrorListener implements p.a_2 {
+public final class ListAdsErrorListener implements Response.ErrorListener {
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

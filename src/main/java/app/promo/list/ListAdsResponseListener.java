@@ -4,11 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.b.p;
-import c.shared.ads.helper.AdsHelper;
+import app.ui.material.AdsHelper;
+
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -19,14 +21,13 @@ import org.json.JSONObject;
 /**
  * Parses the "ad1" array and shows it in a single-column list.
  */
-public final class ListAdsResponseListener implements p.b_2 {
+public final class ListAdsResponseListener implements Response.Listener<String> {
     public final Context context;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
 
     @Override
-    public void a(Object o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         JSONArray array = null;
         try {
             JSONObject obj = new JSONObject(response);
@@ -40,7 +41,7 @@ public final class ListAdsResponseListener implements p.b_2 {
 
             if (array.length() != 0) {
                 // Without ad permission the lists stay empty, yet an empty adapter is still set.
-                if (AdsHelper.canShowAds(context)) {
+                if (AdsHelper.isNetworkConnected(context)) {
                     progressBar.setVisibility(View.GONE);
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject objects = array.getJSONObject(i);
@@ -62,10 +63,10 @@ public final class ListAdsResponseListener implements p.b_2 {
                 recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
 
                 // Overwrites the shared static list adapter with the one built from this response.
-                AdsHelper.listAdapter = new MoreRowAdapter(context, imageUrls, names, links);
+                AdsHelper.sharedLoader = new MoreRowAdapter(context, imageUrls, names, links);
                 recyclerView.invalidate();
-                recyclerView.setItemAnimator(new b.s.c.k());
-                recyclerView.setAdapter(AdsHelper.listAdapter);
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
+                recyclerView.setAdapter(AdsHelper.sharedLoader);
             }
 
         } catch (JSONException ex) {

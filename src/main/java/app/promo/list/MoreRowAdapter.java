@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import happymod.happymod.happymod.happymodthirdtech.happymood.happymood03.R;
 
 import java.util.ArrayList;
@@ -21,7 +23,7 @@ import java.util.ArrayList;
  * Single-column list adapter. It shows each item once, and its image, name and link lists are read
  * by the same index.
  */
-public class MoreRowAdapter extends RecyclerView.d_2 {
+public class MoreRowAdapter extends RecyclerView.Adapter {
 
 
     public Context context;
@@ -39,26 +41,26 @@ public class MoreRowAdapter extends RecyclerView.d_2 {
         this.imageUrls = imageUrls;
         this.links = links;
         this.names = names;
-        // Stable ids are enabled here; c returns the adapter position as the id.
-        f(true);
+        // Stable ids are enabled here; getItemId returns the adapter position as the id.
+        setHasStableIds(true);
 
 
     }
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The multiplier of 1 shows each item exactly once, unlike LinkRowAdapter's five copies.
         return  imageUrls.size() * 1;
     }
 
     @Override
-    public int c(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.morelistrow, parent, false);
         return new MoreRowHolder(view);
     }
@@ -67,7 +69,7 @@ public class MoreRowAdapter extends RecyclerView.d_2 {
 
     @SuppressLint({"ResourceAsColor", "ResourceType"})
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
 
         MoreRowHolder holder1 = (MoreRowHolder) holder;
@@ -88,9 +90,9 @@ public class MoreRowAdapter extends RecyclerView.d_2 {
 
         holder1.title.setText(names.get(pos).toString());
 
-        c.d.a.b_2.d(context)
-                .k(imageUrls.get(pos))
-                .v(holder1.image);
+        Glide.with(context)
+                .load(imageUrls.get(pos))
+                .into(holder1.image);
 
         Animation blink = AnimationUtils.loadAnimation(context, R.anim.blink);
         holder1.installButton.startAnimation(blink);
@@ -123,7 +125,7 @@ public class MoreRowAdapter extends RecyclerView.d_2 {
     /**
      * Holds the views of one morelistrow layout, whose background is a RelativeLayout.
      */
-    public class MoreRowHolder extends RecyclerView.z {
+    public class MoreRowHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
         public TextView title;

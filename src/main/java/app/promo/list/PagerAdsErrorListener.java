@@ -1,13 +1,13 @@
 package app.promo.list;
 
-import c.b.b.p;
-import c.b.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Request failures are ignored, and the pager is left untouched.
  */
-public final class PagerAdsErrorListener implements p.a_2 {
+public final class PagerAdsErrorListener implements Response.ErrorListener {
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import c.b.b.p;
-import c.shared.ads.helper.AdsHelper;
+import app.ui.material.AdsHelper;
 
+import com.android.volley.Response;
 import com.asksira.loopingviewpager.LoopingViewPager;
 
 import java.util.ArrayList;
@@ -18,14 +18,13 @@ import org.json.JSONObject;
 /**
  * Parses the "ad1" array and fills a looping pager with banner images, names and links.
  */
-public final class PagerAdsResponseListener implements p.b_2 {
+public final class PagerAdsResponseListener implements Response.Listener<String> {
     public final Context context;
     public final ProgressBar progressBar;
     public final LoopingViewPager pager;
 
     @Override
-    public void a(Object o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         JSONArray array = null;
         try {
             JSONObject obj = new JSONObject(response);
@@ -39,7 +38,7 @@ public final class PagerAdsResponseListener implements p.b_2 {
             if (array.length() != 0) {
                 // When ads may not be shown, the lists stay empty and the progress bar stays
                 // visible.
-                if (AdsHelper.canShowAds(context)) {
+                if (AdsHelper.isNetworkConnected(context)) {
                     progressBar.setVisibility(View.GONE);
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject objects = array.getJSONObject(i);
@@ -58,14 +57,14 @@ public final class PagerAdsResponseListener implements p.b_2 {
                     }
                 }
 
-                AdsHelper.gridAdapter = new LinkRowAdapter(context, imageUrls, names, links);
+                AdsHelper.sharedAdapter = new LinkRowAdapter(context, imageUrls, names, links);
                 pager.setClipToPadding(false);
                 // With clipping off, 50px of side padding lets the neighbouring pages show at the
                 // edges.
                 pager.setPadding(50, 0, 50, 0);
                 // true turns on infinite paging, which relies on the slider's index wrapping.
-                AdsHelper.sliderAdapter= new LinkSliderAdapter(context, listbanners_url, names, links, true);
-                pager.setAdapter(AdsHelper.sliderAdapter);
+                AdsHelper.sharedHelper= new LinkSliderAdapter(context, listbanners_url, names, links, true);
+                pager.setAdapter(AdsHelper.sharedHelper);
             }
 
         } catch (JSONException ex) {

@@ -22,7 +22,11 @@ import android.view.ViewParent;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
@@ -38,20 +42,19 @@ import app.promo.list.LinkRowAdapter;
 import app.promo.list.LinkSliderAdapter;
 import app.promo.list.MoreRowAdapter;
 
-import b.b.g.d1;
-import b.i.j.y;
-
-import c.b.b.w.k;
-import c.e.b.b.w.g_2;
-import c.e.b.b.w.i;
-
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.asksira.loopingviewpager.LoopingViewPager;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 import happymod.happymod.happymod.happymodthirdtech.happymood.happymood03.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Static helpers for theme attributes, tinting, animation, promo banners and dialogs. The class
@@ -90,13 +93,13 @@ public final class AdsHelper {
 
     /**
      * The listeners are given the progress bar and the list. This method only builds the request
-     * for AdManager.moreAppUrl and hands it to k.a(context).
+     * for AdManager.moreAppUrl and hands it to Volley.newRequestQueue(context).
      */
     public static void loadListData(Context context, RecyclerView mRecyclerView, ProgressBar mProgressBar) {
         GridAdsResponseListener gridAdsResponseListener = new GridAdsResponseListener(context, mProgressBar, mRecyclerView);
         GridAdsErrorListener gridAdsErrorListener = new GridAdsErrorListener();
-        c.b.b.w.i remoteRequest = new c.b.b.w.i(AdManager.moreAppUrl, gridAdsResponseListener, gridAdsErrorListener);
-        k.a(context).a(remoteRequest);
+        StringRequest remoteRequest = new StringRequest(AdManager.moreAppUrl, gridAdsResponseListener, gridAdsErrorListener);
+        Volley.newRequestQueue(context).add(remoteRequest);
     }
 
     public static void setupMgBanners(Context context, LoopingViewPager loopingViewPager) {
@@ -160,12 +163,12 @@ public final class AdsHelper {
      * On API 21 and above, the widget must be a View and must already hold reveal info. That
      * info's radius becomes the start radius. Below 21, only the property animator is returned.
      */
-    public static Animator createCircularRevealAnimator(c.e.b.b.l.d_2 circularRevealWidget, float centerX, float centerY, float endRadius) {
-        ObjectAnimator revealInfoAnimator = ObjectAnimator.ofObject(circularRevealWidget, c.e.b.b.l.d_2.c_2.a, c.e.b.b.l.d_2.b_2.b, new c.e.b.b.l.d_2.e_2[]{new c.e.b.b.l.d_2.e_2(centerX, centerY, endRadius)});
+    public static Animator createCircularRevealAnimator(CircularRevealWidget circularRevealWidget, float centerX, float centerY, float endRadius) {
+        ObjectAnimator revealInfoAnimator = ObjectAnimator.ofObject(circularRevealWidget, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL, new CircularRevealWidget.RevealInfo[]{new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius)});
         if (Build.VERSION.SDK_INT >= 21) {
-            c.e.b.b.l.d_2.e_2 revealInfo = circularRevealWidget.getRevealInfo();
+            CircularRevealWidget.RevealInfo revealInfo = circularRevealWidget.getRevealInfo();
             if (revealInfo != null) {
-                float startRadius = revealInfo.c;
+                float startRadius = revealInfo.radius;
                 Animator createCircularReveal = ViewAnimationUtils.createCircularReveal((View) circularRevealWidget, (int) centerX, (int) centerY, startRadius, endRadius);
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.playTogether(revealInfoAnimator, createCircularReveal);
@@ -183,13 +186,13 @@ public final class AdsHelper {
     }
 
     /**
-     * Loading by resource id is tried first. It falls back to tintTypedArray.c(index) when there
+     * Loading by resource id is tried first. It falls back to tintTypedArray.getColorStateList(index) when there
      * is no value, the id is 0, or the lookup gives null.
      */
-    public static ColorStateList getTintColorStateList(Context context, d1 tintTypedArray, int index) {
+    public static ColorStateList getTintColorStateList(Context context, TintTypedArray tintTypedArray, int index) {
         int resourceId;
         ColorStateList colorStateList;
-        return (!tintTypedArray.b_4.hasValue(index) || (resourceId = tintTypedArray.b_4.getResourceId(index, 0)) == 0 || (colorStateList = b.b.a_2.b(context, resourceId)) == null) ? tintTypedArray.c(index) : colorStateList;
+        return (!tintTypedArray.hasValue(index) || (resourceId = tintTypedArray.getResourceId(index, 0)) == 0 || (colorStateList = AppCompatResources.getColorStateList(context, resourceId)) == null) ? tintTypedArray.getColorStateList(index) : colorStateList;
     }
 
     /**
@@ -252,8 +255,7 @@ public final class AdsHelper {
     }
 
     public static boolean isLayoutRtl(View view) {
-        AtomicInteger atomicInteger = y.a;
-        return y.e_2.d(view) == 1;
+        return ViewCompat.getLayoutDirection(view) == 1;
     }
 
     /**
@@ -280,7 +282,7 @@ public final class AdsHelper {
     public static Drawable getDrawableFromArray(Context context, TypedArray typedArray, int index) {
         int resourceId;
         Drawable drawable;
-        if (!typedArray.hasValue(index) || (resourceId = typedArray.getResourceId(index, 0)) == 0 || (drawable = b.b.a_2.c(context, resourceId)) == null) {
+        if (!typedArray.hasValue(index) || (resourceId = typedArray.getResourceId(index, 0)) == 0 || (drawable = AppCompatResources.getDrawable(context, resourceId)) == null) {
             return typedArray.getDrawable(index);
         }
         return drawable;
@@ -289,34 +291,30 @@ public final class AdsHelper {
     public static ColorStateList getColorStateListOrDefault(Context context, TypedArray typedArray, int index) {
         int resourceId;
         ColorStateList colorStateList;
-        return (!typedArray.hasValue(index) || (resourceId = typedArray.getResourceId(index, 0)) == 0 || (colorStateList = b.b.a_2.b(context, resourceId)) == null) ? typedArray.getColorStateList(index) : colorStateList;
+        return (!typedArray.hasValue(index) || (resourceId = typedArray.getResourceId(index, 0)) == 0 || (colorStateList = AppCompatResources.getColorStateList(context, resourceId)) == null) ? typedArray.getColorStateList(index) : colorStateList;
     }
 
     /**
-     * Only 1 selects e_2. Both 0 and any unknown value give i.
+     * Only 1 selects CutCornerTreatment. Both 0 and any unknown value give RoundedCornerTreatment.
      */
-    public static c.e.b.b.w.d_2 createCornerTreatment(int cornerFamily) {
-        return cornerFamily != 0 ? cornerFamily != 1 ? new i() : new c.e.b.b.w.e_2() : new i();
+    public static CornerTreatment createCornerTreatment(int cornerFamily) {
+        return cornerFamily != 0 ? cornerFamily != 1 ? new RoundedCornerTreatment() : new CutCornerTreatment() : new RoundedCornerTreatment();
     }
 
     /**
      * Does nothing unless the overlay provider exists and its flag is set. The sum covers every
      * View ancestor, not just the direct parent.
      */
-    public static void updateParentElevation(View view, g_2 shapeDrawable) {
-        c.e.b.b.o.a_2 overlayProvider = shapeDrawable.q.b;
-        boolean overlayEnabled = (overlayProvider == null || !overlayProvider.a) ? false : true;
+    public static void updateParentElevation(View view, MaterialShapeDrawable shapeDrawable) {
+        boolean overlayEnabled = shapeDrawable.isElevationOverlayEnabled();
         if (overlayEnabled) {
             float parentElevation = 0.0f;
             for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                parentElevation += y.l((View) parent);
+                parentElevation += ViewCompat.getElevation((View) parent);
             }
-            g_2.b_2 state = shapeDrawable.q;
-            // Writing and calling x() only on change avoids a refresh when the elevation is
-            // unchanged.
-            if (state.n != parentElevation) {
-                state.n = parentElevation;
-                shapeDrawable.x();
+            // Writing only on change avoids a refresh when the elevation is unchanged.
+            if (shapeDrawable.getParentAbsoluteElevation() != parentElevation) {
+                shapeDrawable.setParentAbsoluteElevation(parentElevation);
             }
         }
     }
@@ -335,7 +333,7 @@ public final class AdsHelper {
             myDialogFragment.setCanceledOnTouchOutside(false);
             myDialogFragment.getWindow().setFlags(1024, 1024);
             myDialogFragment.setCancelable(false);
-            myDialogFragment.callback = new CallbackHolder(myDialogFragment, dialogCallback);
+            myDialogFragment.listener = new CallbackHolder(myDialogFragment, dialogCallback);
             myDialogFragment.show();
         } catch (Exception ignored) {
             ignored.printStackTrace();
@@ -354,20 +352,18 @@ public final class AdsHelper {
     public static int compositeColorAlpha(int backgroundColor, int overlayColor, float overlayAlpha) {
         // The overlay's own alpha is scaled, not replaced. For example, 255 × 0.5 = 127.5 rounds
         // to 128 before compositing over backgroundColor.
-        return b.i.d.a_2.b(b.i.d.a_2.e(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)), backgroundColor);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)), backgroundColor);
     }
 
     /**
-     * This is a no-op unless the background is a g_2, and x() runs only when the value changes.
+     * This is a no-op unless the background is a MaterialShapeDrawable, and the elevation is set only when the value changes.
      */
     public static void setBackgroundElevation(View view, float elevation) {
         Drawable background = view.getBackground();
-        if (background instanceof g_2) {
-            g_2 shapeDrawable = (g_2) background;
-            g_2.b_2 state = shapeDrawable.q;
-            if (state.o != elevation) {
-                state.o = elevation;
-                shapeDrawable.x();
+        if (background instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) background;
+            if (shapeDrawable.getElevation() != elevation) {
+                shapeDrawable.setElevation(elevation);
             }
         }
     }
