@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -33,6 +34,7 @@ public class QurekaActivity extends AppCompatActivity {
     public static int[] banners;
     public static int maxIndex;
     public static int index;
+    public static final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onBackPressed() {
@@ -50,7 +52,7 @@ public class QurekaActivity extends AppCompatActivity {
         bannerView.startAnimation(anim);
         index++;
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -82,7 +84,7 @@ public class QurekaActivity extends AppCompatActivity {
         bannerView.startAnimation(anim);
         index--;
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -124,6 +126,10 @@ public class QurekaActivity extends AppCompatActivity {
         // the loop.
         maxIndex = banners.length - 1;
 
+        // A cycle left running by an earlier screen is stopped, so this one starts from the first
+        // banner and no index past the array is shown.
+        handler.removeCallbacksAndMessages(null);
+        index = 0;
         // Started before the listeners are set, because it only needs bannerView and banners,
         // which are already assigned.
         cycleForward(context);
