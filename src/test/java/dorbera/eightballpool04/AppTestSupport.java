@@ -1,10 +1,15 @@
 package dorbera.eightballpool04;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import app.ads.AdManager;
 
@@ -22,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Shared by the tests: the config stand-in on the config_url port, a served config with some keys
- * changed, that config applied to AdManager as the app parses it, and waiting on the main looper.
+ * changed, that config applied to AdManager as the app parses it, running the main looper, and the
+ * link a tap opened.
  */
 public final class AppTestSupport {
     private static boolean serving;
@@ -62,8 +68,28 @@ public final class AppTestSupport {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("condition not reached in 10 s");
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            idle(20);
             Thread.sleep(10);
         }
+    }
+
+    /** Runs the main looper for that long on its clock. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until its clock reads that uptime. */
+    public static void idleUntil(long uptime) {
+        idle(Math.max(0, uptime - SystemClock.uptimeMillis()));
+    }
+
+    /** The next activity the given one started views the URL, as a custom tab or not. */
+    public static void assertOpened(Activity activity, String url, boolean customTab) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing opened", intent);
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(url, intent.getDataString());
+        assertEquals(customTab, intent.getExtras() != null
+                && intent.getExtras().containsKey("android.support.customtabs.extra.SESSION"));
     }
 }

@@ -1,6 +1,9 @@
 package dorbera.eightballpool04;
 
 import static dorbera.eightballpool04.AppTestSupport.applyConfig;
+import static dorbera.eightballpool04.AppTestSupport.assertOpened;
+import static dorbera.eightballpool04.AppTestSupport.idle;
+import static dorbera.eightballpool04.AppTestSupport.idleUntil;
 import static dorbera.eightballpool04.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +33,6 @@ import app.promo.list.LinkSliderAdapter;
 
 import happymod.happymod.happymod.happymodthirdtech.happymood.happymood03.R;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -72,14 +73,6 @@ public class ScreensTest {
         assertStarted(activity, screen);
     }
 
-    private static void assertOpened(Activity activity, String url, boolean customTab) {
-        Intent intent = started(activity);
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(url, intent.getDataString());
-        assertEquals(customTab, intent.getExtras() != null
-                && intent.getExtras().containsKey("android.support.customtabs.extra.SESSION"));
-    }
-
     private static String market(Activity activity) {
         return "market://details?id=" + activity.getPackageName();
     }
@@ -117,14 +110,6 @@ public class ScreensTest {
         ViewGroup banner = activity.findViewById(R.id.banner_container);
         waitUntil(() -> banner.getChildCount() > 0);
         assertTrue(banner.getChildAt(0) instanceof c.e.b.a.a.i);
-    }
-
-    private static void idleUntil(long uptime) {
-        idle(Math.max(0, uptime - SystemClock.uptimeMillis()));
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package dorbera.eightballpool04;
 
 import static dorbera.eightballpool04.AppTestSupport.applyConfig;
+import static dorbera.eightballpool04.AppTestSupport.idle;
+import static dorbera.eightballpool04.AppTestSupport.idleUntil;
 import static dorbera.eightballpool04.AppTestSupport.serveConfig;
 import static dorbera.eightballpool04.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +19,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
@@ -37,7 +38,6 @@ import dorbera.eightballpool04.adsdk.AppOpenManager;
 
 import happymod.happymod.happymod.happymodthirdtech.happymood.happymood03.R;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,14 +80,6 @@ public class SplashFlowTest {
         return next(splash).getComponent().getClassName();
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static void idleTo(long uptime) {
-        idle(Math.max(0, uptime - SystemClock.uptimeMillis()));
-    }
-
     @Test
     public void offlineShowsRetryThatOpensSettings() throws Exception {
         serveConfig();
@@ -111,9 +103,9 @@ public class SplashFlowTest {
         assertEquals(config, prefs().getString("response", ""));
         assertEquals("https://quiz.example/new", AdManager.qurekaUrl);
         assertEquals("tb-9", AdManager.toponBannerId);
-        idleTo(start + 1990);
+        idleUntil(start + 1990);
         assertNull(next(splash));
-        idleTo(stored + 2010);
+        idleUntil(stored + 2010);
         assertEquals(SkipActivity.class.getName(), nextScreen(splash));
         assertTrue(splash.isFinishing());
         assertNull(splash.appOpenManager);
@@ -126,9 +118,9 @@ public class SplashFlowTest {
         SplashActivity splash = launch();
         waitUntil(() -> prefs().contains("response"));
         long stored = SystemClock.uptimeMillis();
-        idleTo(start + 6990);
+        idleUntil(start + 6990);
         assertNull(ShadowDialog.getLatestDialog());
-        idleTo(stored + 7010);
+        idleUntil(stored + 7010);
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         assertFalse(AdManager.loadingDialog.isShowing());
         assertEquals(SkipActivity.class.getName(), nextScreen(splash));

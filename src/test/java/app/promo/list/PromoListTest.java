@@ -1,6 +1,7 @@
 package app.promo.list;
 
 import static dorbera.eightballpool04.AppTestSupport.applyConfig;
+import static dorbera.eightballpool04.AppTestSupport.assertOpened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -82,19 +82,9 @@ public class PromoListTest {
         assertSame(filled, adapter.get());
     }
 
-    private Intent tap(View view) {
-        view.performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("nothing opened", intent);
-        return intent;
-    }
-
     private void assertOpens(View view, String url, boolean customTab) {
-        Intent intent = tap(view);
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(url, intent.getDataString());
-        assertEquals(customTab, intent.getExtras() != null
-                && intent.getExtras().containsKey("android.support.customtabs.extra.SESSION"));
+        view.performClick();
+        assertOpened(activity, url, customTab);
     }
 
     private static String text(View view, int id) {
