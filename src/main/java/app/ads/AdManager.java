@@ -285,16 +285,20 @@ public class AdManager {
     public static void showNative(final Context context, String toponNativeId, String admobNativeId, final ViewGroup container) {
         if (toponShowStatus == 1) {
             nativeAdView = new ATNativeAdView(context);
+            // This load keeps its own view and loader, as a later call replaces the static ones
+            // before this callback runs.
+            final ATNativeAdView adView = nativeAdView;
+            final ATNative[] loader = new ATNative[1];
             final NativeAdContainer nativeAdContainer = new NativeAdContainer(context);
-            nativeAdLoader = new ATNative(context, toponNativeId, new ATNativeNetworkListener() {
+            loader[0] = nativeAdLoader = new ATNative(context, toponNativeId, new ATNativeNetworkListener() {
                 @Override
                 public void onNativeAdLoaded() {
-                    NativeAd nativeAd = nativeAdLoader.getNativeAd();
+                    NativeAd nativeAd = loader[0].getNativeAd();
                     // Unlike the failure paths, this adds to the container without removing
                     // existing children.
-                    container.addView(nativeAdView);
-                    nativeAd.renderAdView(nativeAdView, nativeAdContainer);
-                    nativeAd.prepare(nativeAdView, nativeAdContainer.clickViews, null);
+                    container.addView(adView);
+                    nativeAd.renderAdView(adView, nativeAdContainer);
+                    nativeAd.prepare(adView, nativeAdContainer.clickViews, null);
                 }
 
                 @Override

@@ -45,9 +45,9 @@ public class ConfigResponseListener implements Response.Listener<String> {
             editor.commit();
         } catch (JSONException e) {
             e.printStackTrace();
-            // On bad JSON the success fallback runs here, but the method goes on and uses any
-            // response stored earlier.
+            // On bad JSON the success fallback runs here and nothing else, so it runs only once.
             onSuccessFallback.onLoaded();
+            return;
         }
 
         AdManager adManager = AdManager.getInstance(this.queue);
@@ -110,6 +110,8 @@ public class ConfigResponseListener implements Response.Listener<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                // A stored config without a key or with a wrong type still moves on.
+                onSuccessFallback.onLoaded();
             }
         }
     }

@@ -35,6 +35,7 @@ public class DetailsActivity extends AppCompatActivity {
     public Button speechButton;
     public String position;
     public TextToSpeech tts;
+    public TextToSpeech.OnInitListener ttsInitListener;
     public ProgressDialog progressDialog;
     public Context context = this;
 
@@ -101,7 +102,17 @@ public class DetailsActivity extends AppCompatActivity {
         if (tts != null) {
             tts.stop();
             tts.shutdown();
+            tts = null;
             super.onPause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // onPause shut the engine down, so a new one is made when the screen comes back.
+        if (tts == null) {
+            tts = new TextToSpeech(getApplicationContext(), ttsInitListener);
         }
     }
 
@@ -171,14 +182,26 @@ public class DetailsActivity extends AppCompatActivity {
 
                         @Override
                         public void onDone(String utteranceId) {
-                            progressDialog.dismiss();
-                            speechButton.setText("Voice");
+                            // The engine calls back on its own thread; the button is changed on the
+                            // UI thread.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressDialog.dismiss();
+                                    speechButton.setText("Voice");
+                                }
+                            });
                         }
 
                         @Override
                         public void onError(String utteranceId) {
-                            progressDialog.dismiss();
-                            speechButton.setText("Voice");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressDialog.dismiss();
+                                    speechButton.setText("Voice");
+                                }
+                            });
                         }
                     });
 
@@ -196,7 +219,7 @@ public class DetailsActivity extends AppCompatActivity {
 
         // The engine is created after the click listener is set, so it is assigned by the time the
         // button is tapped.
-        tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        tts = new TextToSpeech(getApplicationContext(), ttsInitListener = new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 // The language is set only if the engine starts without error.

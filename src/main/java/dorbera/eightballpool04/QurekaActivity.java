@@ -169,4 +169,13 @@ public class QurekaActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        // The cycle showing this screen's banner stops with it; a newer screen keeps its own.
+        if (bannerView == findViewById(R.id.img)) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
 }

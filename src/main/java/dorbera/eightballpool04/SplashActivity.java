@@ -46,6 +46,7 @@ public class SplashActivity extends ADS_Activity {
     public Context appContext;
     public RelativeLayout retryView;
     public static int launchCount;
+    public RequestQueue requestQueue;
 
     /**
      * With no network, no request is sent and only the retry view is shown.
@@ -130,7 +131,7 @@ public class SplashActivity extends ADS_Activity {
             // Set before the request is queued, so it is already assigned when either listener
             // runs; mode 0 is MODE_PRIVATE.
             AdManager.prefs = SplashActivity.this.getSharedPreferences("MyPref", 0);
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            requestQueue = Volley.newRequestQueue(this);
             // Method 0 is a Volley GET. The same loadListener is given to both the response and
             // error listeners, so either path can reach onLoaded or onError2.
             Request<String> request = new StringRequest(0, configUrl, new ConfigResponseListener(SplashActivity.this, loadListener, SplashActivity.this, loadListener), new ConfigErrorListener(SplashActivity.this, loadListener));
@@ -144,6 +145,23 @@ public class SplashActivity extends ADS_Activity {
             this.retryView.setVisibility(0);
 
         }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the settings screen: onCreate checks the network again and, if it is on,
+        // requests the config.
+        recreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        // With no network no queue was started.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     /**

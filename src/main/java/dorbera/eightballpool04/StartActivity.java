@@ -1,6 +1,7 @@
 package dorbera.eightballpool04;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -25,6 +26,7 @@ import app.ui.material.AdsHelper;
 import app.promo.list.ListAdsErrorListener;
 import app.promo.list.ListAdsResponseListener;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -42,6 +44,7 @@ public class StartActivity extends AppCompatActivity {
      */
     public static final int defaultValue = 0;
     public LinearLayout startButton, rateButton, shareButton, moreButton;
+    public RequestQueue requestQueue;
 
     /**
      * Public with a single View parameter, the signature a layout android:onClick handler needs.
@@ -89,7 +92,8 @@ public class StartActivity extends AppCompatActivity {
         // This constructor sends a GET. The response listener receives the R.id.pro and R.id.list
         // views to fill.
         StringRequest request = new StringRequest(AdManager.moreAppUrl, new ListAdsResponseListener(appContext, findViewById(R.id.pro), findViewById(R.id.list)), new ListAdsErrorListener());
-        Volley.newRequestQueue(appContext).add(request);
+        requestQueue = Volley.newRequestQueue(appContext);
+        requestQueue.add(request);
         // Only a value of 1 makes the headers visible; nothing here hides them for other values.
         if (AdManager.qurekaStatus == defaultValue + 1) {
             findViewById(R.id.qurekaheader1).setVisibility(View.VISIBLE);
@@ -162,7 +166,11 @@ public class StartActivity extends AppCompatActivity {
                 view.startAnimation(animation);
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(new StringBuilder("market://details?id=").append(getPackageName()).toString()));
-                startActivity(intent);
+                // With no store app to open the link, the tap does nothing further.
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
 
@@ -205,6 +213,13 @@ public class StartActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        // The queue's dispatcher threads end with the screen that started them.
+        requestQueue.stop();
+        super.onDestroy();
+    }
+
     /**
      * Non-cancelable, so only yes or no closes it. Yes starts ExitActivity without finishing this
      * screen.
@@ -226,7 +241,11 @@ public class StartActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(new StringBuilder("market://details?id=").append(getPackageName()).toString()));
-                startActivity(intent);
+                // With no store app to open the link, the tap does nothing further.
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
 
             }
         });

@@ -1,5 +1,6 @@
 package dorbera.eightballpool04;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -49,7 +50,11 @@ public class ThankActivity extends AppCompatActivity {
         view.startAnimation(animation);
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(new StringBuilder("market://details?id=").append(getPackageName()).toString()));
-        startActivity(intent);
+        // With no store app to open the link, the tap does nothing further.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 
 

@@ -155,12 +155,16 @@ public class AdManagerTest {
         AppCompatActivity host = host();
         FrameLayout banner = banner(host);
         FrameLayout nativeAd = nativeAd(host);
+        FrameLayout secondNativeAd = nativeAd(host);
         interstitial(host);
         assertTrue(AdManager.loadingDialog.isShowing());
         waitUntil(() -> told[0] == 1);
         assertTrue(banner.getChildAt(0) instanceof ATBannerView);
-        ATNativeAdView adView = (ATNativeAdView) nativeAd.getChildAt(0);
-        assertEquals("Ad topon-native", ((TextView) adView.getChildAt(0)).getText().toString());
+        for (FrameLayout container : new FrameLayout[] {nativeAd, secondNativeAd}) {
+            assertEquals(1, container.getChildCount());
+            ATNativeAdView adView = (ATNativeAdView) container.getChildAt(0);
+            assertEquals("Ad topon-native", ((TextView) adView.getChildAt(0)).getText().toString());
+        }
         assertFalse(AdManager.loadingDialog.isShowing());
 
         Field listener = ATInterstitial.class.getDeclaredField("listener");

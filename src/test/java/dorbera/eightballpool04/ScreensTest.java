@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.speech.tts.UtteranceProgressListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,11 +37,13 @@ import happymod.happymod.happymod.happymodthirdtech.happymood.happymood03.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -160,6 +163,11 @@ public class ScreensTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
         assertNotNull(exit.findViewById(R.id.yes));
+
+        shadowOf(start.getApplication()).checkActivities(true);
+        start.findViewById(R.id.rate).performClick();
+        exit.findViewById(R.id.animation_view).performClick();
+        assertNull(shadowOf(start).peekNextStartedActivity());
     }
 
     @Test
@@ -262,8 +270,9 @@ public class ScreensTest {
     @Test
     public void detailsShowsAdsVoiceReadsTextStopStopsQurekaOpensTabAndBackArrowCloses() throws Exception {
         applyConfig("qureka_status", 1);
-        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class,
-                new Intent().putExtra("pos", "3")).setup().get();
+        ActivityController<DetailsActivity> screen = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent().putExtra("pos", "3")).setup();
+        DetailsActivity details = screen.get();
         waitForBanner(details);
         ViewGroup nativeAd = details.findViewById(R.id.ad_container);
         waitUntil(() -> nativeAd.findViewById(R.id.uadview) != null);
@@ -276,6 +285,17 @@ public class ScreensTest {
         assertFalse(tts.isStopped());
         voice.performClick();
         assertTrue(tts.isStopped());
+        assertEquals("Voice", voice.getText().toString());
+
+        screen.pause().resume();
+        voice.performClick();
+        tts = shadowOf(details.tts);
+        assertFalse(tts.isShutdown());
+        assertEquals(details.getString(R.string.dd), tts.getLastSpokenText());
+        UtteranceProgressListener engine = tts.getUtteranceProgressListener();
+        idle(100);
+        Executors.newSingleThreadExecutor().submit(() -> engine.onDone("")).get();
+        idle(0);
         assertEquals("Voice", voice.getText().toString());
 
         View qureka = details.findViewById(R.id.qureka1);
@@ -329,6 +349,9 @@ public class ScreensTest {
 
         click(thank, "Rate");
         assertOpened(thank, market(thank), false);
+        shadowOf(thank.getApplication()).checkActivities(true);
+        click(thank, "Rate");
+        assertNull(shadowOf(thank).peekNextStartedActivity());
         click(thank, "No");
         assertStartedAfterAd(thank, SkipActivity.class);
         assertFalse(ShadowDialog.getLatestDialog() instanceof AppOpenDialog);
@@ -344,7 +367,8 @@ public class ScreensTest {
     @Test
     public void qurekaCyclesBannersForwardAndBackAndTapOpensTabAndCloses() throws Exception {
         applyConfigWithoutAds();
-        QurekaActivity qureka = start(QurekaActivity.class);
+        ActivityController<QurekaActivity> screen = Robolectric.buildActivity(QurekaActivity.class).setup();
+        QurekaActivity qureka = screen.get();
         ImageView image = qureka.findViewById(R.id.img);
         int[] banners = {R.drawable.qbanner1, R.drawable.qbanner2, R.drawable.qbanner3, R.drawable.qbanner4,
                 R.drawable.qbanner5};
@@ -355,6 +379,10 @@ public class ScreensTest {
         }
         qureka.findViewById(R.id.close).performClick();
         assertTrue(qureka.isFinishing());
+        screen.pause().stop().destroy();
+        int shown = shadowOf(image.getDrawable()).getCreatedFromResId();
+        idle(3000);
+        assertEquals(shown, shadowOf(image.getDrawable()).getCreatedFromResId());
 
         QurekaActivity tapped = start(QurekaActivity.class);
         assertEquals(banners[0], shadowOf(((ImageView) tapped.findViewById(R.id.img)).getDrawable()).getCreatedFromResId());

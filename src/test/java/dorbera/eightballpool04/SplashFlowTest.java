@@ -13,6 +13,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -84,12 +85,18 @@ public class SplashFlowTest {
     public void offlineShowsRetryThatOpensSettings() throws Exception {
         serveConfig();
         AdManager.prefs = null;
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         SplashActivity splash = launch();
         assertEquals(View.VISIBLE, splash.retryView.getVisibility());
         assertNull(AdManager.prefs);
         splash.retryButton.performClick();
-        assertEquals("android.settings.SETTINGS", next(splash).getAction());
+        Intent settings = next(splash);
+        assertEquals("android.settings.SETTINGS", settings.getAction());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        shadowOf(splash).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        waitUntil(() -> prefs().contains("response"));
     }
 
     @Test
@@ -167,6 +174,14 @@ public class SplashFlowTest {
         Recorder recorder = new Recorder();
         new ConfigErrorListener(splash, recorder).onErrorResponse(new VolleyError());
         assertEquals(1, recorder.loaded);
+        assertNull(recorder.error);
+
+        applyConfig("AppOpen", "");
+        ConfigResponseListener listener = new ConfigResponseListener(splash, recorder, splash, recorder);
+        listener.onResponse("not json");
+        assertEquals(2, recorder.loaded);
+        listener.onResponse("{}");
+        assertEquals(3, recorder.loaded);
         assertNull(recorder.error);
     }
 

@@ -34,6 +34,8 @@ public final class GridAdsResponseListener implements Response.Listener<String> 
             // getJSONArray throws JSONException if "ad1" is missing. The catch below logs it and
             // leaves the view unchanged.
             array = obj.getJSONArray("ad1");
+            // The list has come, empty or not, so loading ends here.
+            progressBar.setVisibility(View.GONE);
 
             ArrayList<String> imageUrls = new ArrayList<>();
             ArrayList<String> names = new ArrayList<>();
@@ -41,11 +43,10 @@ public final class GridAdsResponseListener implements Response.Listener<String> 
             ArrayList<String> listbanners_url = new ArrayList<>();
 
             if (array.length() != 0) {
-                // If ads may not be shown, the lists stay empty and the progress bar stays
-                // visible. An adapter with no items is still installed.
+                // If ads may not be shown, the lists stay empty. An adapter with no items is
+                // still installed.
                 if (AdsHelper.isNetworkConnected(context)) {
 
-                    progressBar.setVisibility(View.GONE);
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject objects = array.getJSONObject(i);
                         // Every entry needs all four keys. One missing key aborts the whole parse

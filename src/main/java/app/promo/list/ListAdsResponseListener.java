@@ -33,6 +33,8 @@ public final class ListAdsResponseListener implements Response.Listener<String> 
             JSONObject obj = new JSONObject(response);
             // If "ad1" is missing, JSONException is caught and only logged.
             array = obj.getJSONArray("ad1");
+            // The list has come, empty or not, so loading ends here.
+            progressBar.setVisibility(View.GONE);
 
             ArrayList<String> imageUrls = new ArrayList<>();
             ArrayList<String> names = new ArrayList<>();
@@ -42,7 +44,6 @@ public final class ListAdsResponseListener implements Response.Listener<String> 
             if (array.length() != 0) {
                 // Without ad permission the lists stay empty, yet an empty adapter is still set.
                 if (AdsHelper.isNetworkConnected(context)) {
-                    progressBar.setVisibility(View.GONE);
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject objects = array.getJSONObject(i);
 

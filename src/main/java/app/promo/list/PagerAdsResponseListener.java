@@ -29,6 +29,8 @@ public final class PagerAdsResponseListener implements Response.Listener<String>
         try {
             JSONObject obj = new JSONObject(response);
             array = obj.getJSONArray("ad1");
+            // The list has come, empty or not, so loading ends here.
+            progressBar.setVisibility(View.GONE);
 
             ArrayList<String> imageUrls = new ArrayList<>();
             ArrayList<String> names = new ArrayList<>();
@@ -36,10 +38,8 @@ public final class PagerAdsResponseListener implements Response.Listener<String>
             ArrayList<String> listbanners_url = new ArrayList<>();
 
             if (array.length() != 0) {
-                // When ads may not be shown, the lists stay empty and the progress bar stays
-                // visible.
+                // When ads may not be shown, the lists stay empty.
                 if (AdsHelper.isNetworkConnected(context)) {
-                    progressBar.setVisibility(View.GONE);
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject objects = array.getJSONObject(i);
 

@@ -70,6 +70,9 @@ public class PromoListTest {
         listener.onResponse("{\"ad2\": []}");
         assertNull(adapter.get());
         assertEquals(View.VISIBLE, progress.getVisibility());
+        listener.onResponse("{\"ad1\": []}");
+        assertNull(adapter.get());
+        assertEquals(View.GONE, progress.getVisibility());
         listener.onResponse(moreApps);
         Object filled = adapter.get();
         assertNotNull(filled);
