@@ -195,13 +195,7 @@ public class DetailsActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(String utteranceId) {
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    progressDialog.dismiss();
-                                    speechButton.setText("Voice");
-                                }
-                            });
+                            onDone(utteranceId);
                         }
                     });
 
