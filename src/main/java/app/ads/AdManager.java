@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
@@ -108,8 +109,7 @@ public class AdManager {
      */
     public AdManager(Context context) {
         appContext = context;
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = context.getSharedPreferences("MyPref", 0);
+        prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         this.prefsEditor = prefs.edit();
         String jsonStr = prefs.getString("response", "");
         if (!jsonStr.isEmpty()) {
@@ -473,7 +473,7 @@ public class AdManager {
         // The transparent, non-cancelable dialog blocks the user until a load result arrives.
         // Every outcome dismisses it first.
         loadingDialog = new LoadingDialog(activity);
-        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(false);
         loadingDialog.show();

@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -63,12 +64,11 @@ public class SplashActivity extends ADS_Activity {
         this.retryButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Retry opens the system settings screen so the user can turn a network on.
-                SplashActivity.this.startActivityForResult(new Intent("android.settings.SETTINGS"), 0);
+                SplashActivity.this.startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 0);
             }
         });
-        // "connectivity" is the Context.CONNECTIVITY_SERVICE key; a null active network means
-        // offline.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
+        // A null active network means offline.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // The null check must come first, because the && short-circuit is what keeps the two calls
         // off a null object.
         boolean networkAvailable = activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable();
@@ -129,20 +129,18 @@ public class SplashActivity extends ADS_Activity {
                 }
             };
             // Set before the request is queued, so it is already assigned when either listener
-            // runs; mode 0 is MODE_PRIVATE.
-            AdManager.prefs = SplashActivity.this.getSharedPreferences("MyPref", 0);
+            // runs.
+            AdManager.prefs = SplashActivity.this.getSharedPreferences("MyPref", MODE_PRIVATE);
             requestQueue = Volley.newRequestQueue(this);
-            // Method 0 is a Volley GET. The same loadListener is given to both the response and
+            // The same loadListener is given to both the response and
             // error listeners, so either path can reach onLoaded or onError2.
-            Request<String> request = new StringRequest(0, configUrl, new ConfigResponseListener(SplashActivity.this, loadListener, SplashActivity.this, loadListener), new ConfigErrorListener(SplashActivity.this, loadListener));
+            Request<String> request = new StringRequest(Request.Method.GET, configUrl, new ConfigResponseListener(SplashActivity.this, loadListener, SplashActivity.this, loadListener), new ConfigErrorListener(SplashActivity.this, loadListener));
             request.setShouldCache(false);
             requestQueue.add(request);
-            // 8 is View.GONE.
-            this.retryView.setVisibility(8);
+            this.retryView.setVisibility(View.GONE);
 
         } else {
-            // 0 is View.VISIBLE.
-            this.retryView.setVisibility(0);
+            this.retryView.setVisibility(View.VISIBLE);
 
         }
     }
@@ -182,7 +180,7 @@ public class SplashActivity extends ADS_Activity {
         TextView txt_decription = dialogView.findViewById(R.id.txt_decription);
         txt_decription.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
         update.setOnClickListener(new BannerClickListener(this, update, url));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog.create();
         }
 

@@ -19,6 +19,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewParent;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -46,6 +47,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.asksira.loopingviewpager.LoopingViewPager;
 import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -165,7 +167,7 @@ public final class AdsHelper {
      */
     public static Animator createCircularRevealAnimator(CircularRevealWidget circularRevealWidget, float centerX, float centerY, float endRadius) {
         ObjectAnimator revealInfoAnimator = ObjectAnimator.ofObject(circularRevealWidget, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL, new CircularRevealWidget.RevealInfo[]{new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius)});
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CircularRevealWidget.RevealInfo revealInfo = circularRevealWidget.getRevealInfo();
             if (revealInfo != null) {
                 float startRadius = revealInfo.radius;
@@ -181,8 +183,7 @@ public final class AdsHelper {
 
     public static boolean getThemeBoolean(Context context, int attributeResId, boolean defaultValue) {
         TypedValue resolveThemeAttr = resolveThemeAttr(context, attributeResId);
-        // 18 is TypedValue.TYPE_INT_BOOLEAN
-        return (resolveThemeAttr == null || resolveThemeAttr.type != 18) ? defaultValue : resolveThemeAttr.data != 0;
+        return (resolveThemeAttr == null || resolveThemeAttr.type != TypedValue.TYPE_INT_BOOLEAN) ? defaultValue : resolveThemeAttr.data != 0;
     }
 
     /**
@@ -255,7 +256,7 @@ public final class AdsHelper {
     }
 
     public static boolean isLayoutRtl(View view) {
-        return ViewCompat.getLayoutDirection(view) == 1;
+        return ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
     }
 
     /**
@@ -298,7 +299,7 @@ public final class AdsHelper {
      * Only 1 selects CutCornerTreatment. Both 0 and any unknown value give RoundedCornerTreatment.
      */
     public static CornerTreatment createCornerTreatment(int cornerFamily) {
-        return cornerFamily != 0 ? cornerFamily != 1 ? new RoundedCornerTreatment() : new CutCornerTreatment() : new RoundedCornerTreatment();
+        return cornerFamily != CornerFamily.ROUNDED ? cornerFamily != CornerFamily.CUT ? new RoundedCornerTreatment() : new CutCornerTreatment() : new RoundedCornerTreatment();
     }
 
     /**
@@ -331,7 +332,7 @@ public final class AdsHelper {
         try {
             AppOpenDialog myDialogFragment = new AppOpenDialog(context, R.style.Theme_AppOpen_Dialog);
             myDialogFragment.setCanceledOnTouchOutside(false);
-            myDialogFragment.getWindow().setFlags(1024, 1024);
+            myDialogFragment.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             myDialogFragment.setCancelable(false);
             myDialogFragment.listener = new CallbackHolder(myDialogFragment, dialogCallback);
             myDialogFragment.show();
