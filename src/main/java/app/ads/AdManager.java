@@ -81,7 +81,7 @@ public class AdManager {
     public static int qurekaSplashStatus;
     public static String moreAppUrl = "";
     public ATInterstitial interstitialAd;
-    public c.e.b.a.a.a0.a_2 appOpenAd;
+    public c.e.b.a.a.a0.a_2 admobInterstitialAd;
     public static ATBannerView bannerView;
     public static ATNative nativeAdLoader;
     public static ATNativeAdView nativeAdView;

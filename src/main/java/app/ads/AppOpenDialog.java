@@ -39,16 +39,16 @@ public class AppOpenDialog extends Dialog {
         // the caller is never left waiting on a broken dialog.
         setContentView(R.layout.cust_appopen);
         try {
-            ImageView bg_sunm = (ImageView) findViewById(R.id.ll_ads);
+            ImageView adImage = (ImageView) findViewById(R.id.ll_ads);
 
             // Same rotation and shared counter as AdManager.setBannerImage: 0 gives qureka11, even
             // non-multiples of 3 give qureka55, and other counts give qureka22.
             if (SplashActivity.launchCount % 3 == 0) {
-                Glide.with(bg_sunm).load(R.drawable.qureka11).into(bg_sunm);
+                Glide.with(adImage).load(R.drawable.qureka11).into(adImage);
             } else if (SplashActivity.launchCount % 2 == 0) {
-                Glide.with(bg_sunm).load(R.drawable.qureka55).into(bg_sunm);
+                Glide.with(adImage).load(R.drawable.qureka55).into(adImage);
             } else {
-                Glide.with(bg_sunm).load(R.drawable.qureka22).into(bg_sunm);
+                Glide.with(adImage).load(R.drawable.qureka22).into(adImage);
             }
 
             SplashActivity.launchCount++;

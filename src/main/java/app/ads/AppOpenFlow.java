@@ -68,7 +68,7 @@ public class AppOpenFlow implements LoadListener {
             // Always true here, because a false status returned earlier.
             if (openStatus) {
                 Log.d("Workingdone", "6");
-                configListener.activity.loadAppOpenAd(configListener.queue, configListener.onSuccessFallback);
+                configListener.activity.loadAppOpenAd(configListener.hostActivity, configListener.onSuccessFallback);
             } else {
                 Log.d("Workingdone", "7");
                 configListener.onFailFallback.onLoaded();
@@ -78,9 +78,9 @@ public class AppOpenFlow implements LoadListener {
     }
 
     @Override
-    public void onError2(String reason) {
+    public void onError(String reason) {
         // Hands the stored package name on as the reason.
-        this.configListener.onFailFallback.onError2(reason);
+        this.configListener.onFailFallback.onError(reason);
     }
 
 

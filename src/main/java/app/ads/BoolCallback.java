@@ -2,7 +2,7 @@ package app.ads;
 
 public interface BoolCallback {
     /**
-     * Receives a single yes-or-no result, passed as showFb.
+     * Receives a single yes-or-no result.
      */
-    void onResult(boolean showFb);
+    void onResult(boolean result);
 }

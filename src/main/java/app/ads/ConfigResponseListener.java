@@ -21,16 +21,16 @@ import dorbera.eightballpool04.adsdk.ADS_Activity;
 public class ConfigResponseListener implements Response.Listener<String> {
     public final ADS_Activity activity;
     public final LoadListener onSuccessFallback;
-    public final AppCompatActivity queue;
+    public final AppCompatActivity hostActivity;
     public final LoadListener onFailFallback;
 
     public ConfigResponseListener(ADS_Activity activity,
                                   LoadListener onSuccessFallback,
-                                  AppCompatActivity queue,
+                                  AppCompatActivity hostActivity,
                                   LoadListener onFailFallback) {
         this.activity = activity;
         this.onSuccessFallback = onSuccessFallback;
-        this.queue = queue;
+        this.hostActivity = hostActivity;
         this.onFailFallback = onFailFallback;
     }
 
@@ -50,7 +50,7 @@ public class ConfigResponseListener implements Response.Listener<String> {
             return;
         }
 
-        AdManager adManager = AdManager.getInstance(this.queue);
+        AdManager adManager = AdManager.getInstance(this.hostActivity);
 
         final AppOpenFlow appOpenFlow = new AppOpenFlow(this);
 
@@ -98,7 +98,7 @@ public class ConfigResponseListener implements Response.Listener<String> {
                 // Status 1 goes down the error path with the new package name and never notifies
                 // the ready listener.
                 if (AdManager.redirectOtherAppStatus == 1) {
-                    appOpenFlow.onError2(AdManager.prefs.getString("app_newPackageName", ""));
+                    appOpenFlow.onError(AdManager.prefs.getString("app_newPackageName", ""));
                 } else {
                     appOpenFlow.onLoaded();
                     AdManager.ReadyListener listener = AdManager.readyListener;

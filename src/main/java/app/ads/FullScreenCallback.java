@@ -12,7 +12,7 @@ public class FullScreenCallback extends c.e.b.a.a.l {
     public void onAdShowedFullScreenContent() {
         // The ad reference is cleared once shown, so a displayed ad is never shown again from this
         // field.
-        this.parentLoader.manager.appOpenAd = null;
+        this.parentLoader.manager.admobInterstitialAd = null;
     }
     @Override
     public void onAdDismissedFullScreenContent() {

@@ -18,11 +18,11 @@ public class InterstitialLoadCallback extends c.e.b.a.a.a0.b_2 {
     }
     @Override
     public void onAdLoaded(Object interstitialAd) {
-        this.manager.appOpenAd =   (c.e.b.a.a.a0.a_2) interstitialAd;
+        this.manager.admobInterstitialAd =   (c.e.b.a.a.a0.a_2) interstitialAd;
         // The content callback is set before the ad is shown, so dismiss and failure events are
         // not missed.
-        this.manager.appOpenAd.b(new FullScreenCallback(this));
-        this.manager.appOpenAd.d(activity);
+        this.manager.admobInterstitialAd.b(new FullScreenCallback(this));
+        this.manager.admobInterstitialAd.d(activity);
     }
     @Override
     public void onAdFailedToLoad(c.e.b.a.a.m error) {

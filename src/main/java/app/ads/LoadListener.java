@@ -9,5 +9,5 @@ public interface LoadListener {
     /**
      * Receives a text description of why the load failed.
      */
-    void onError2(String message);
+    void onError(String message);
 }

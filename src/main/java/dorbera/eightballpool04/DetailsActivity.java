@@ -199,13 +199,13 @@ public class DetailsActivity extends AppCompatActivity {
                         }
                     });
 
-                    HashMap<String, String> myHashAlarm = new HashMap();
+                    HashMap<String, String> params = new HashMap<>();
                     // An utterance id is set because the progress listener is only called for
                     // utterances that carry one.
-                    myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "");
+                    params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "");
                     // QUEUE_FLUSH drops any earlier utterance, so only the current description is
                     // read.
-                    tts.speak(descView.getText().toString(), TextToSpeech.QUEUE_FLUSH, myHashAlarm);
+                    tts.speak(descView.getText().toString(), TextToSpeech.QUEUE_FLUSH, params);
                     speechButton.setText("Stop");
                 }
             }

@@ -51,14 +51,14 @@ public class ExitActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Animation animScale = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_push);
                 v.startAnimation(animScale);
-                final Intent inn = new Intent(context, ThankActivity.class);
+                final Intent intent = new Intent(context, ThankActivity.class);
 
                 // The next screen opens only from the close callback, so navigation waits until
                 // the interstitial finishes.
                 AdManager.getInstance(context).showInterstitial(ExitActivity.this, AdManager.toponInter1Id, AdManager.admobInterstitialId, new AdManager.AdClosedCallback() {
                     @Override
                     public void onDismissed() {
-                        startActivity(inn);
+                        startActivity(intent);
                     }
                 });
 

@@ -49,12 +49,12 @@ public class MoreActivity extends AppCompatActivity {
 
         // The response listener fills the pager and handles pro1. The error listener is passed in
         // separately.
-        StringRequest request2 = new StringRequest(AdManager.moreAppUrl, new PagerAdsResponseListener(context, pro1, vp),
+        StringRequest request = new StringRequest(AdManager.moreAppUrl, new PagerAdsResponseListener(context, pro1, vp),
                 new PagerAdsErrorListener());
 
         // The request is added to the queue returned for this context, and the call returns
         // without waiting for the response.
-        Volley.newRequestQueue(context).add(request2);
+        Volley.newRequestQueue(context).add(request);
 
 
         RecyclerView moreAppsrc1 = findViewById(R.id.moreappdata1);

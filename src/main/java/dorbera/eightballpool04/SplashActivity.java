@@ -75,11 +75,11 @@ public class SplashActivity extends ADS_Activity {
         if (networkAvailable) {
             LoadListener loadListener = new LoadListener() {
                 @Override
-                public void onError2(String s) {
+                public void onError(String s) {
 
                     // The string from the loader becomes the target of the install dialog's
                     // button.
-                    SplashActivity.this.doServerFiveDialog(s);
+                    SplashActivity.this.showInstallNewAppDialog(s);
 
 
                 }
@@ -133,7 +133,7 @@ public class SplashActivity extends ADS_Activity {
             AdManager.prefs = SplashActivity.this.getSharedPreferences("MyPref", MODE_PRIVATE);
             requestQueue = Volley.newRequestQueue(this);
             // The same loadListener is given to both the response and
-            // error listeners, so either path can reach onLoaded or onError2.
+            // error listeners, so either path can reach onLoaded or onError.
             Request<String> request = new StringRequest(Request.Method.GET, configUrl, new ConfigResponseListener(SplashActivity.this, loadListener, SplashActivity.this, loadListener), new ConfigErrorListener(SplashActivity.this, loadListener));
             request.setShouldCache(false);
             requestQueue.add(request);
@@ -166,7 +166,7 @@ public class SplashActivity extends ADS_Activity {
      * Non-cancelable, so Back cannot dismiss it; the button delegates to BannerClickListener with
      * the given url.
      */
-    private void doServerFiveDialog(String url) {
+    private void showInstallNewAppDialog(String url) {
         Dialog dialog = new Dialog(this);
 
         dialog.setCancelable(false);

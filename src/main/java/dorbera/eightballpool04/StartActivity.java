@@ -264,8 +264,8 @@ public class StartActivity extends AppCompatActivity {
                 );
                 v.startAnimation(animation);
                 dialog.dismiss();
-                Intent intt = new Intent(StartActivity.this, ExitActivity.class);
-                startActivity(intt);
+                Intent intent = new Intent(StartActivity.this, ExitActivity.class);
+                startActivity(intent);
             }
 
         });

@@ -60,7 +60,7 @@ public class SplashFlowTest {
             loaded++;
         }
 
-        public void onError2(String message) {
+        public void onError(String message) {
             error = message;
         }
     }

@@ -39,7 +39,7 @@ public class BannerSlider extends SliderPagerAdapter {
     }
 
     @Override
-    public void bindItemView(final View itemView, int pos, int totalPos) {
+    public void bindItemView(final View itemView, int pos, int viewType) {
         // map a looped position back into the banner list
         if (pos / banners.size() >= 1) {
             // Subtracts whole multiples of the list size, the same as pos % size; with 3 banners,
@@ -81,7 +81,7 @@ public class BannerSlider extends SliderPagerAdapter {
     }
 
     @Override
-    public View createItemView(final int pos, final ViewGroup container, final int resId) {
+    public View createItemView(final int viewType, final ViewGroup container, final int listPosition) {
         final LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflated with no parent, so layout params from the XML root are not applied; the adapter

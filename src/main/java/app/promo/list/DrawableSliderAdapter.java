@@ -50,7 +50,7 @@ public class DrawableSliderAdapter extends SliderPagerAdapter {
 
 
     @Override
-    public void bindItemView(View view, int pos, int i) {
+    public void bindItemView(View view, int pos, int viewType) {
 
 
 
@@ -105,7 +105,7 @@ public class DrawableSliderAdapter extends SliderPagerAdapter {
 
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup, int i_3) {
+    public View createItemView(int viewType, ViewGroup viewGroup, int listPosition) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.row_silder, null);

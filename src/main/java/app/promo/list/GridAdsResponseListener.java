@@ -68,10 +68,10 @@ public final class GridAdsResponseListener implements Response.Listener<String> 
 
                 // The adapter is stored in a shared static, so the newest response replaces any
                 // earlier grid adapter.
-                AdsHelper.sharedAdapter = new LinkRowAdapter(context, imageUrls, names, links);
+                AdsHelper.gridAdapter = new LinkRowAdapter(context, imageUrls, names, links);
                 recyclerView.invalidate();
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
-                recyclerView.setAdapter(AdsHelper.sharedAdapter);
+                recyclerView.setAdapter(AdsHelper.gridAdapter);
             }
 
         } catch (JSONException ex) {

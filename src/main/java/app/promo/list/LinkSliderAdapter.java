@@ -57,7 +57,7 @@ public class LinkSliderAdapter extends SliderPagerAdapter {
 
 
     @Override
-    public void bindItemView(View view, int pos, int i) {
+    public void bindItemView(View view, int pos, int viewType) {
 
 
 
@@ -71,7 +71,7 @@ public class LinkSliderAdapter extends SliderPagerAdapter {
         TextView name = (TextView) view.findViewById(R.id.name);
 
 
-        final ProgressBar _progBar = (ProgressBar) view.findViewById(R.id.prog);
+        final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.prog);
         name.setSelected(true);
         // Loads the banner image. Both callbacks hide the progress bar, so it disappears on
         // success and on failure.
@@ -81,14 +81,14 @@ public class LinkSliderAdapter extends SliderPagerAdapter {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
-                        _progBar.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
                         // Returning false lets the loader go on and set the image into the target.
                         return false;
                     }
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        _progBar.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
                         return false;
                     }
                 })
@@ -121,7 +121,7 @@ public class LinkSliderAdapter extends SliderPagerAdapter {
 
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup, int i_3) {
+    public View createItemView(int viewType, ViewGroup viewGroup, int listPosition) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with no parent, so layout params from the root of row_silder are not applied.

@@ -64,10 +64,10 @@ public final class ListAdsResponseListener implements Response.Listener<String> 
                 recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
 
                 // Overwrites the shared static list adapter with the one built from this response.
-                AdsHelper.sharedLoader = new MoreRowAdapter(context, imageUrls, names, links);
+                AdsHelper.listAdapter = new MoreRowAdapter(context, imageUrls, names, links);
                 recyclerView.invalidate();
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
-                recyclerView.setAdapter(AdsHelper.sharedLoader);
+                recyclerView.setAdapter(AdsHelper.listAdapter);
             }
 
         } catch (JSONException ex) {

@@ -57,14 +57,14 @@ public final class PagerAdsResponseListener implements Response.Listener<String>
                     }
                 }
 
-                AdsHelper.sharedAdapter = new LinkRowAdapter(context, imageUrls, names, links);
+                AdsHelper.gridAdapter = new LinkRowAdapter(context, imageUrls, names, links);
                 pager.setClipToPadding(false);
                 // With clipping off, 50px of side padding lets the neighbouring pages show at the
                 // edges.
                 pager.setPadding(50, 0, 50, 0);
                 // true turns on infinite paging, which relies on the slider's index wrapping.
-                AdsHelper.sharedHelper= new LinkSliderAdapter(context, listbanners_url, names, links, true);
-                pager.setAdapter(AdsHelper.sharedHelper);
+                AdsHelper.sliderAdapter= new LinkSliderAdapter(context, listbanners_url, names, links, true);
+                pager.setAdapter(AdsHelper.sliderAdapter);
             }
 
         } catch (JSONException ex) {

@@ -65,10 +65,10 @@ import java.util.List;
 public final class AdsHelper {
     @SuppressLint("StaticFieldLeak")
     public static Context appContext;
-    public static LinkRowAdapter sharedAdapter;
+    public static LinkRowAdapter gridAdapter;
 
-    public static LinkSliderAdapter sharedHelper;
-    public static MoreRowAdapter sharedLoader;
+    public static LinkSliderAdapter sliderAdapter;
+    public static MoreRowAdapter listAdapter;
 
     /**
      * Returns null when either the list or the mode is null. The colour is picked for the
@@ -330,14 +330,14 @@ public final class AdsHelper {
      */
     public static void showFullscreenDialog(Context context, BoolCallback dialogCallback) {
         try {
-            AppOpenDialog myDialogFragment = new AppOpenDialog(context, R.style.Theme_AppOpen_Dialog);
-            myDialogFragment.setCanceledOnTouchOutside(false);
-            myDialogFragment.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            myDialogFragment.setCancelable(false);
-            myDialogFragment.listener = new CallbackHolder(myDialogFragment, dialogCallback);
-            myDialogFragment.show();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+            AppOpenDialog dialog = new AppOpenDialog(context, R.style.Theme_AppOpen_Dialog);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            dialog.setCancelable(false);
+            dialog.listener = new CallbackHolder(dialog, dialogCallback);
+            dialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
