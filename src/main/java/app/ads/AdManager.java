@@ -37,7 +37,6 @@ import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.anythink.nativead.api.NativeAd;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import happymod.happymod.happymod.happymodthirdtech.happymood.happymood03.R;
@@ -304,8 +303,8 @@ public class AdManager {
                 @Override
                 public void onNativeAdLoadFail(AdError adError) {
                     View convertView = LayoutInflater.from(context).inflate(R.layout.ad_qureka, container, false);
-                    showQurekaAd((ImageView) convertView.findViewById(R.id.gifclick),
-                            (FrameLayout) convertView.findViewById(R.id.rl_qurekha));
+                    showQurekaAd(convertView.findViewById(R.id.gifclick),
+                            convertView.findViewById(R.id.rl_qurekha));
                     convertView.findViewById(R.id.nativeclick).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -324,15 +323,14 @@ public class AdManager {
                 @Override
                 public void onNativeAdLoaded(c.e.b.a.a.c0.b_2 nativeAd) {
 
-                    ViewGroup adContainer = container;
                     // The container is forced visible because callers may have hidden it.
-                    adContainer.setVisibility(View.VISIBLE);
+                    container.setVisibility(View.VISIBLE);
                     LayoutInflater inflater = LayoutInflater.from(AdManager.appContext);
                     View adView = inflater.inflate(R.layout.admob_native, null);
-                    adContainer.removeAllViews();
-                    adContainer.addView(adView);
-                    NativeAdView adView2 = (NativeAdView) adView.findViewById(R.id.uadview);
-                    adView2.setMediaView((MediaView) adView2.findViewById(R.id.ad_media));
+                    container.removeAllViews();
+                    container.addView(adView);
+                    NativeAdView adView2 = adView.findViewById(R.id.uadview);
+                    adView2.setMediaView(adView2.findViewById(R.id.ad_media));
                     adView2.setHeadlineView(adView2.findViewById(R.id.ad_headline));
                     adView2.setBodyView(adView2.findViewById(R.id.ad_body));
                     adView2.setCallToActionView(adView2.findViewById(R.id.ad_call_to_action));
@@ -404,8 +402,8 @@ public class AdManager {
                 @Override
                 public void onAdFailedToLoad(c.e.b.a.a.m error) {
                     View convertView = LayoutInflater.from(context).inflate(R.layout.ad_qureka, container, false);
-                    showQurekaAd((ImageView) convertView.findViewById(R.id.gifclick),
-                            (FrameLayout) convertView.findViewById(R.id.rl_qurekha));
+                    showQurekaAd(convertView.findViewById(R.id.gifclick),
+                            convertView.findViewById(R.id.rl_qurekha));
                     convertView.findViewById(R.id.nativeclick).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

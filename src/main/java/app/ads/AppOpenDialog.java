@@ -39,7 +39,7 @@ public class AppOpenDialog extends Dialog {
         // the caller is never left waiting on a broken dialog.
         setContentView(R.layout.cust_appopen);
         try {
-            ImageView adImage = (ImageView) findViewById(R.id.ll_ads);
+            ImageView adImage = findViewById(R.id.ll_ads);
 
             // Same rotation and shared counter as AdManager.setBannerImage: 0 gives qureka11, even
             // non-multiples of 3 give qureka55, and other counts give qureka22.
@@ -52,7 +52,7 @@ public class AppOpenDialog extends Dialog {
             }
 
             SplashActivity.launchCount++;
-            ((ImageView) findViewById(R.id.ll_continue_app)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.ll_continue_app).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -152,8 +151,8 @@ public class DetailsActivity extends AppCompatActivity {
         }
 
 
-        AdManager.showBanner(context, AdManager.toponBannerId, AdManager.admobBannerId, (ViewGroup) findViewById(R.id.banner_container));
-        AdManager.showNative(context, AdManager.toponNativeId, AdManager.admobNativeId, (ViewGroup) findViewById(R.id.ad_container));
+        AdManager.showBanner(context, AdManager.toponBannerId, AdManager.admobBannerId, findViewById(R.id.banner_container));
+        AdManager.showNative(context, AdManager.toponNativeId, AdManager.admobNativeId, findViewById(R.id.ad_container));
 
 
         speechButton.setOnClickListener(new View.OnClickListener() {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -44,7 +43,7 @@ public class ExitActivity extends AppCompatActivity {
 
         LoopingViewPager vp = findViewById(R.id.viewpager);
         AdsHelper.setupMgBanners(context, vp);
-        AdManager.showBanner(context, AdManager.toponBannerId, AdManager.admobBannerId, (ViewGroup) findViewById(R.id.banner_container));
+        AdManager.showBanner(context, AdManager.toponBannerId, AdManager.admobBannerId, findViewById(R.id.banner_container));
 
         findViewById(R.id.txtyes).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -40,10 +40,7 @@ public class MoreActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        // This local variable shadows the field with the same value, and the activity itself is
-        // used as the context.
-        Context context = MoreActivity.this;
-        LoopingViewPager vp = (LoopingViewPager) findViewById(R.id.viewpager);
+        LoopingViewPager vp = findViewById(R.id.viewpager);
 
         ProgressBar pro1 = findViewById(R.id.pro1);
 

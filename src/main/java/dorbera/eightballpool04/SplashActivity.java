@@ -57,10 +57,10 @@ public class SplashActivity extends ADS_Activity {
         getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
         appContext = this;
-        this.mainLayout = (LinearLayout) findViewById(R.id.main);
+        this.mainLayout = findViewById(R.id.main);
         this.mainLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in));
-        this.retryButton = (Button) findViewById(R.id.retry_buttton);
-        this.retryView = (RelativeLayout) findViewById(R.id.retry_view);
+        this.retryButton = findViewById(R.id.retry_buttton);
+        this.retryView = findViewById(R.id.retry_view);
         this.retryButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Retry opens the system settings screen so the user can turn a network on.

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager.LayoutParams;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -39,10 +38,6 @@ import happymod.happymod.happymod.happymodthirdtech.happymood.happymood03.R;
 public class StartActivity extends AppCompatActivity {
 
     public Context appContext = this;
-    /**
-     * Because this is 0, every "defaultValue + 1" comparison below tests for a flag value of 1.
-     */
-    public static final int defaultValue = 0;
     public LinearLayout startButton, rateButton, shareButton, moreButton;
     public RequestQueue requestQueue;
 
@@ -95,12 +90,12 @@ public class StartActivity extends AppCompatActivity {
         requestQueue = Volley.newRequestQueue(appContext);
         requestQueue.add(request);
         // Only a value of 1 makes the headers visible; nothing here hides them for other values.
-        if (AdManager.qurekaStatus == defaultValue + 1) {
+        if (AdManager.qurekaStatus == 1) {
             findViewById(R.id.qurekaheader1).setVisibility(View.VISIBLE);
             findViewById(R.id.qurekaheader2).setVisibility(View.VISIBLE);
         }
         // Only when the flag is 1 is QurekaActivity started, 2 s after this screen.
-        if (AdManager.qurekaSplashStatus == defaultValue + 1) {
+        if (AdManager.qurekaSplashStatus == 1) {
             new Handler().postDelayed(new Runnable() {
 
                 @Override
@@ -110,8 +105,8 @@ public class StartActivity extends AppCompatActivity {
                 }
             }, 2000);
         }
-        AdManager.showBanner(appContext, AdManager.toponBannerId, AdManager.admobBannerId, (ViewGroup) findViewById(R.id.banner_container));
-        AdManager.showNative(appContext, AdManager.toponNativeId, AdManager.admobNativeId, (ViewGroup) findViewById(R.id.ad_container));
+        AdManager.showBanner(appContext, AdManager.toponBannerId, AdManager.admobBannerId, findViewById(R.id.banner_container));
+        AdManager.showNative(appContext, AdManager.toponNativeId, AdManager.admobNativeId, findViewById(R.id.ad_container));
 
 
         startButton.setOnClickListener(new View.OnClickListener() {
@@ -148,7 +143,7 @@ public class StartActivity extends AppCompatActivity {
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 sendIntent.putExtra(
-                        Intent.EXTRA_TEXT, "https" + "://play.google.com/store/apps/details?id=" + getPackageName()
+                        Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName()
                 );
                 // The link is built from the running package name, so it follows the installed
                 // application id.
@@ -165,7 +160,7 @@ public class StartActivity extends AppCompatActivity {
                 );
                 view.startAnimation(animation);
                 Intent intent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(new StringBuilder("market://details?id=").append(getPackageName()).toString()));
+                        Uri.parse("market://details?id=" + getPackageName()));
                 // With no store app to open the link, the tap does nothing further.
                 try {
                     startActivity(intent);
@@ -199,7 +194,7 @@ public class StartActivity extends AppCompatActivity {
     public void onBackPressed() {
         // With the flag at 1, the exit dialog is shown from the callback, whatever boolean it
         // receives.
-        if (AdManager.qurekaSplashStatus == defaultValue + 1) {
+        if (AdManager.qurekaSplashStatus == 1) {
             AdsHelper.showFullscreenDialog(appContext, new BoolCallback() {
                 @Override
                 public void onResult(boolean b) {
@@ -233,14 +228,14 @@ public class StartActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.fivesdk_dialog);
 
         // The container is looked up through the dialog, so setContentView above must run first.
-        AdManager.showNative(appContext, AdManager.toponNativeId, AdManager.admobNativeId, (ViewGroup) dialog.findViewById(R.id.ad_container));
+        AdManager.showNative(appContext, AdManager.toponNativeId, AdManager.admobNativeId, dialog.findViewById(R.id.ad_container));
 
         View rate = dialog.findViewById(R.id.animation_view);
         rate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(new StringBuilder("market://details?id=").append(getPackageName()).toString()));
+                        Uri.parse("market://details?id=" + getPackageName()));
                 // With no store app to open the link, the tap does nothing further.
                 try {
                     startActivity(intent);
@@ -252,7 +247,7 @@ public class StartActivity extends AppCompatActivity {
 
         dialog.setCancelable(false);
 
-        TextView yes = (TextView) dialog.findViewById(R.id.yes);
+        TextView yes = dialog.findViewById(R.id.yes);
         yes.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -270,7 +265,7 @@ public class StartActivity extends AppCompatActivity {
 
         });
 
-        TextView no = (TextView) dialog.findViewById(R.id.no);
+        TextView no = dialog.findViewById(R.id.no);
         no.setOnClickListener(new View.OnClickListener() {
 
             @Override

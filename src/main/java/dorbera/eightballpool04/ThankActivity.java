@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager.LayoutParams;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -33,7 +32,7 @@ public class ThankActivity extends AppCompatActivity {
         setContentView(R.layout.activity_thank);
 
         getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
-        AdManager.showNative(appContext, AdManager.toponNativeId, AdManager.admobNativeId, (ViewGroup) findViewById(R.id.ad_container));
+        AdManager.showNative(appContext, AdManager.toponNativeId, AdManager.admobNativeId, findViewById(R.id.ad_container));
     }
 
     @Override
@@ -49,7 +48,7 @@ public class ThankActivity extends AppCompatActivity {
         );
         view.startAnimation(animation);
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(new StringBuilder("market://details?id=").append(getPackageName()).toString()));
+                Uri.parse("market://details?id=" + getPackageName()));
         // With no store app to open the link, the tap does nothing further.
         try {
             startActivity(intent);

@@ -59,7 +59,7 @@ public class AnimatedSliderAdapter extends SliderPagerAdapter {
             pos = pos - (drawables.size()*(pos/drawables.size()));
         }
 
-        final ImageView ivBanner = (ImageView) view.findViewById(R.id.ivBannner);
+        final ImageView ivBanner = view.findViewById(R.id.ivBannner);
         ivBanner.setImageDrawable(drawables.get(pos));
         ivBanner.setOnClickListener(new View.OnClickListener()
         {
@@ -92,7 +92,7 @@ public class AnimatedSliderAdapter extends SliderPagerAdapter {
         });
 
 
-        TextView bg = (TextView) view.findViewById(R.id.bg);
+        TextView bg = view.findViewById(R.id.bg);
         // Starts the zoom animation on each bind, so it restarts whenever the page is rebound.
         Animation zoom = AnimationUtils.loadAnimation(context, R.anim.zoominout);
         bg.startAnimation(zoom);

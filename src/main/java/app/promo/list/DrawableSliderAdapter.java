@@ -60,13 +60,12 @@ public class DrawableSliderAdapter extends SliderPagerAdapter {
             pos = pos - (drawables.size()*(pos/drawables.size()));
         }
 
-        final ImageView ivBanner = (ImageView) view.findViewById(R.id.ivBannner);
-        TextView name = (TextView) view.findViewById(R.id.name);
+        final ImageView ivBanner = view.findViewById(R.id.ivBannner);
+        TextView name = view.findViewById(R.id.name);
 
         name.setSelected(true);
         ivBanner.setImageDrawable(drawables.get(pos));
         name.setText(names.get(pos));
-        name.setText(names.get(pos).toString());
 
         ivBanner.setOnClickListener(new View.OnClickListener()
         {

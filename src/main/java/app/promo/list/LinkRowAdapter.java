@@ -89,7 +89,7 @@ public class LinkRowAdapter extends RecyclerView.Adapter {
         // source row.
         holder1.background.setOnClickListener(new ListUrlClickListener(this, pos));
 
-        holder1.title.setText(names.get(pos).toString());
+        holder1.title.setText(names.get(pos));
 
         // Loads the remote image for the mapped index into the row's icon.
         Glide.with(context)
@@ -139,15 +139,15 @@ public class LinkRowAdapter extends RecyclerView.Adapter {
         public RowHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.name);
-            image = (ImageView) itemView.findViewById(R.id.imgIcon);
-            installButton = (TextView) itemView.findViewById(R.id.Install);
-            rateText = (TextView) itemView.findViewById(R.id.rate_txt);
+            title = itemView.findViewById(R.id.name);
+            image = itemView.findViewById(R.id.imgIcon);
+            installButton = itemView.findViewById(R.id.Install);
+            rateText = itemView.findViewById(R.id.rate_txt);
             // Selecting the title lets a marquee-style TextView scroll. The second call below
             // repeats it.
             title.setSelected(true);
 
-            background = (LinearLayout) itemView.findViewById(R.id.background);
+            background = itemView.findViewById(R.id.background);
             title.setSelected(true);
         }
     }

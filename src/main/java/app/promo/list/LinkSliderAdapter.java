@@ -67,11 +67,11 @@ public class LinkSliderAdapter extends SliderPagerAdapter {
             pos = pos - (imageUrls.size()*(pos/imageUrls.size()));
         }
 
-        ImageView ivBanner = (ImageView) view.findViewById(R.id.ivBannner);
-        TextView name = (TextView) view.findViewById(R.id.name);
+        ImageView ivBanner = view.findViewById(R.id.ivBannner);
+        TextView name = view.findViewById(R.id.name);
 
 
-        final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.prog);
+        final ProgressBar progressBar = view.findViewById(R.id.prog);
         name.setSelected(true);
         // Loads the banner image. Both callbacks hide the progress bar, so it disappears on
         // success and on failure.
@@ -95,7 +95,7 @@ public class LinkSliderAdapter extends SliderPagerAdapter {
                 .into(ivBanner);
 
 
-        name.setText(names.get(pos).toString());
+        name.setText(names.get(pos));
 
 
         // A final copy of the mapped index for the click listener, because pos is reassigned

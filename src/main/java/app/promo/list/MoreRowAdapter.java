@@ -50,8 +50,8 @@ public class MoreRowAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The multiplier of 1 shows each item exactly once, unlike LinkRowAdapter's five copies.
-        return  imageUrls.size() * 1;
+        // Each item is shown exactly once, unlike LinkRowAdapter's five copies.
+        return  imageUrls.size();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class MoreRowAdapter extends RecyclerView.Adapter {
 
         holder1.background.setOnClickListener(new MoreUrlClickListener(this, pos));
 
-        holder1.title.setText(names.get(pos).toString());
+        holder1.title.setText(names.get(pos));
 
         Glide.with(context)
                 .load(imageUrls.get(pos))
@@ -136,12 +136,12 @@ public class MoreRowAdapter extends RecyclerView.Adapter {
         public MoreRowHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.name);
-            image = (ImageView) itemView.findViewById(R.id.imgIcon);
-            installButton = (TextView) itemView.findViewById(R.id.Install);
-            rateText = (TextView) itemView.findViewById(R.id.rate_txt);
+            title = itemView.findViewById(R.id.name);
+            image = itemView.findViewById(R.id.imgIcon);
+            installButton = itemView.findViewById(R.id.Install);
+            rateText = itemView.findViewById(R.id.rate_txt);
             title.setSelected(true);
-            background = (RelativeLayout) itemView.findViewById(R.id.background);
+            background = itemView.findViewById(R.id.background);
 
             title.setSelected(true);
         }
