@@ -32,7 +32,7 @@ public class LinkRowAdapter extends RecyclerView.Adapter {
     public ArrayList<String> imageUrls = new ArrayList<>();
     public ArrayList<String> links = new ArrayList<>();
     public ArrayList<String> names = new ArrayList<>();
-    public int nam = 0;
+    public int rateIndex = 0;
 
 
 
@@ -99,26 +99,26 @@ public class LinkRowAdapter extends RecyclerView.Adapter {
         Animation blink = AnimationUtils.loadAnimation(context, R.anim.blink);
         holder1.installButton.startAnimation(blink);
 
-        // The rating label follows a six-step cycle kept in nam, advanced on each bind. It depends
+        // The rating label follows a six-step cycle in rateIndex, advanced on each bind. It depends
         // on bind order, not on the item, so a row may show a different value after it is rebound.
-        if(nam ==0) {
+        if(rateIndex ==0) {
             holder1.rateText.setText("4.7");
-            nam=nam+1;
-        }else if(nam ==1) {
+            rateIndex=rateIndex+1;
+        }else if(rateIndex ==1) {
             holder1.rateText.setText("4.5");
-            nam=nam+1;
-        }else if(nam ==2) {
+            rateIndex=rateIndex+1;
+        }else if(rateIndex ==2) {
             holder1.rateText.setText("4.4");
-            nam=nam+1;
-        }else if(nam ==3) {
+            rateIndex=rateIndex+1;
+        }else if(rateIndex ==3) {
             holder1.rateText.setText("4.3");
-            nam=nam+1;
-        }else if(nam ==4) {
+            rateIndex=rateIndex+1;
+        }else if(rateIndex ==4) {
             holder1.rateText.setText("4.0");
-            nam=nam+1;
-        }else if(nam ==5) {
+            rateIndex=rateIndex+1;
+        }else if(rateIndex ==5) {
             holder1.rateText.setText("4.6");
-            nam=0;
+            rateIndex=0;
         }
 
 

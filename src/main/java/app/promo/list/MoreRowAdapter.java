@@ -33,7 +33,7 @@ public class MoreRowAdapter extends RecyclerView.Adapter {
     public ArrayList<String> links = new ArrayList<>();
     public ArrayList<String> names = new ArrayList<>();
 
-    public int nam = 0;
+    public int rateIndex = 0;
 
 
     public MoreRowAdapter(Context mContext, ArrayList<String> imageUrls, ArrayList<String> names, ArrayList<String> links) {
@@ -99,24 +99,24 @@ public class MoreRowAdapter extends RecyclerView.Adapter {
 
         // The rating label cycles through six values per bind, in call order and not per item.
         // Rebinding can change a row's value.
-        if(nam ==0) {
+        if(rateIndex ==0) {
             holder1.rateText.setText("4.7");
-            nam=nam+1;
-        }else if(nam ==1) {
+            rateIndex=rateIndex+1;
+        }else if(rateIndex ==1) {
             holder1.rateText.setText("4.5");
-            nam=nam+1;
-        }else if(nam ==2) {
+            rateIndex=rateIndex+1;
+        }else if(rateIndex ==2) {
             holder1.rateText.setText("4.4");
-            nam=nam+1;
-        }else if(nam ==3) {
+            rateIndex=rateIndex+1;
+        }else if(rateIndex ==3) {
             holder1.rateText.setText("4.3");
-            nam=nam+1;
-        }else if(nam ==4) {
+            rateIndex=rateIndex+1;
+        }else if(rateIndex ==4) {
             holder1.rateText.setText("4.0");
-            nam=nam+1;
-        }else if(nam ==5) {
+            rateIndex=rateIndex+1;
+        }else if(rateIndex ==5) {
             holder1.rateText.setText("4.6");
-            nam=0;
+            rateIndex=0;
         }
 
 
