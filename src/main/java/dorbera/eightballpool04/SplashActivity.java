@@ -128,12 +128,11 @@ public class SplashActivity extends ADS_Activity {
                     }
                 }
             };
-            // Set before the request is queued, so it is already assigned when either listener
-            // runs.
+            // Set before the request is queued, so it is already assigned when either listener runs.
             AdManager.prefs = SplashActivity.this.getSharedPreferences("MyPref", MODE_PRIVATE);
             requestQueue = Volley.newRequestQueue(this);
-            // The same loadListener is given to both the response and
-            // error listeners, so either path can reach onLoaded or onError.
+            // The same loadListener is given to both the response and error listeners, so either
+            // path can reach onLoaded or onError.
             Request<String> request = new StringRequest(Request.Method.GET, configUrl, new ConfigResponseListener(SplashActivity.this, loadListener, SplashActivity.this, loadListener), new ConfigErrorListener(SplashActivity.this, loadListener));
             request.setShouldCache(false);
             requestQueue.add(request);
